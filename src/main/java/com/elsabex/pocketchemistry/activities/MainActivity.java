@@ -166,19 +166,19 @@ public class MainActivity extends BaseActivity {
                 int position = TabLayoutFragmentArgs.fromBundle(Objects.requireNonNull(arguments)).getPosition();
                 // Positions not listed here leave the current title unchanged.
                 switch (position) {
-                    case 7:
+                    case 9:
                         toolbar.setTitle(getString(R.string.rmn_title));
                         break;
-                    case 2:
+                    case 3:
                         toolbar.setTitle(getString(R.string.calculation_title));
                         break;
-                    case 10:
+                    case 12:
                         toolbar.setTitle(getString(R.string.pka_title));
                         break;
-                    case 13:
+                    case 15:
                         toolbar.setTitle(getString(R.string.organic_molecule_title));
                         break;
-                    case 12:
+                    case 14:
                         toolbar.setTitle(getString(R.string.buffer_title));
                         break;
                 }

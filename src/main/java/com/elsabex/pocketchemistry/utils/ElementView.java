@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -83,7 +83,7 @@ public class ElementView extends RelativeLayout {
         symbolView.setText(symbol);
 
         // Atomic weight is only filled on XLARGE screens.
-        if(CompatibilityUtil.isBigTablet(context)) {
+        if(AppUtil.isBigTablet(context)) {
             TextView atomicWeightView = (TextView) findViewById(R.id.atomicWeight);
             atomicWeightView.setText(atomicWeight);
 

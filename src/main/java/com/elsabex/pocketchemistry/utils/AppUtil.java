@@ -12,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.view.Display;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,12 +26,12 @@ import java.text.DecimalFormat;
  * et différents appareils
  */
 
-public class CompatibilityUtil {
+public class AppUtil {
 
     /**
      * Private constructor: the class only holds static helpers and is never instantiated.
      */
-    private CompatibilityUtil() {}
+    private AppUtil() {}
 
 
     /**
@@ -177,6 +179,17 @@ public class CompatibilityUtil {
         iconLayoutParams.width = finalWidth;
         iconLayoutParams.height = height;
         imageSrc.setLayoutParams(iconLayoutParams);
+    }
+
+    /**
+     * Permet de masquer le clavier
+     * @param view Une vue de la fenêtre qui porte le clavier
+     * @param activity La référence de l'activité
+     */
+    public static void hideKeyboard(View view, Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (view != null && imm != null)
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
