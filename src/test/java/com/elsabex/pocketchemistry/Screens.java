@@ -51,7 +51,7 @@ final class Screens {
         return Navigation.findNavController(activity, R.id.main_content).getCurrentDestination().getId();
     }
 
-    /** The texts of the shown TextViews under view, in layout order. */
+    /** The texts of the shown, non-empty TextViews under view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -61,7 +61,7 @@ final class Screens {
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE)
             return;
-        if (view instanceof TextView)
+        if (view instanceof TextView && ((TextView) view).length() > 0)
             texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)

@@ -299,6 +299,8 @@ public class SolventFragment extends Fragment {
         // Returns true while the count is at most 3 and false above it. At most three optional
         // columns are therefore shown at once.
         if (clickedButton > 3) {
+            // The refused box is unchecked from inside the listener, which does not call it again.
+            this.clickedButton--;
             Toast.makeText(requireActivity(), getString(R.string.reach_limit), Toast.LENGTH_SHORT).show();
             return false;
         }
