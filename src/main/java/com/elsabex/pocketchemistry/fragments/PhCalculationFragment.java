@@ -457,8 +457,10 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
                 break;
             case "mmol/L":
             case "\u00b5mol/mL":
-            case "nmol/L":
                 unityRatio = 0.001f;
+                break;
+            case "nmol/L":
+                unityRatio = 0.000000001f;
                 break;
             case "nmol/mL":
             case "\u00b5mol/L":

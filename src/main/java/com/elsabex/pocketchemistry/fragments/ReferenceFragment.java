@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.SimpleAdapter;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsabex.pocketchemistry.R;
+import com.elsabex.pocketchemistry.adapters.ReferenceAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +33,7 @@ public class ReferenceFragment extends Fragment {
             rows.add(row);
         }
 
-        ((ListView) view.findViewById(R.id.list)).setAdapter(new SimpleAdapter(requireActivity(), rows, R.layout.reference_item,
-                new String[]{"name", "value"}, new int[]{R.id.name, R.id.value}));
+        ((ListView) view.findViewById(R.id.list)).setAdapter(new ReferenceAdapter(requireActivity(), rows));
         return view;
     }
 }
