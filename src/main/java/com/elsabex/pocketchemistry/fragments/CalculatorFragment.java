@@ -45,7 +45,7 @@ public abstract class CalculatorFragment extends Fragment implements View.OnClic
      * @param values the values, each multiplied by the factor of its unit (to mol/L or L)
      * @return the result, as HTML
      */
-    protected abstract String result(float[] values);
+    protected abstract String result(double[] values);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,14 +83,14 @@ public abstract class CalculatorFragment extends Fragment implements View.OnClic
             return;
         }
 
-        float[] values = new float[labels().length];
+        double[] values = new double[labels().length];
         for (int i = 0; i < values.length; i++) {
             String text = fields[i].getText().toString();
             if (text.length() == 0) {
                 Toast.makeText(requireActivity(), getString(R.string.diluton_error), Toast.LENGTH_SHORT).show();
                 return;
             }
-            values[i] = Float.parseFloat(text) * unitFactor(i);
+            values[i] = Double.parseDouble(text) * unitFactor(i);
         }
         resultView.setText(Html.fromHtml(result(values)));
     }
@@ -99,10 +99,10 @@ public abstract class CalculatorFragment extends Fragment implements View.OnClic
      * @return the factor of the unit chosen for value i, from the factor array beside its unit
      * array; 1 for a value with no unit
      */
-    protected float unitFactor(int i) {
+    protected double unitFactor(int i) {
         if (units()[i] == 0)
-            return 1f;
+            return 1;
         int factors = units()[i] == R.array.concentration_array ? R.array.concentration_factors : R.array.volume_factors;
-        return Float.parseFloat(getResources().getStringArray(factors)[units[i].getSelectedItemPosition()]);
+        return Double.parseDouble(getResources().getStringArray(factors)[units[i].getSelectedItemPosition()]);
     }
 }

@@ -19,7 +19,7 @@ public class ConcentrationFragment extends CalculatorFragment {
     }
 
     @Override
-    protected String result(float[] values) {
+    protected String result(double[] values) {
         return getString(R.string.concentration_result, AppUtil.mathFormater(values[0] / (values[1] * values[2])));
     }
 }

@@ -20,12 +20,12 @@ public class ConverterFragment extends CalculatorFragment {
     }
 
     @Override
-    protected String result(float[] values) {
+    protected String result(double[] values) {
         String[] units = getResources().getStringArray(R.array.concentration_array);
         String[] factors = getResources().getStringArray(R.array.concentration_factors);
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < units.length; i++) {
-            result.append(AppUtil.mathFormater(values[0] / Float.parseFloat(factors[i]))).append(' ').append(units[i]).append("<br>");
+            result.append(AppUtil.mathFormater(values[0] / Double.parseDouble(factors[i]))).append(' ').append(units[i]).append("<br>");
         }
         return result.toString();
     }

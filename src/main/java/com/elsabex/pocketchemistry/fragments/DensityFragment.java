@@ -19,7 +19,7 @@ public class DensityFragment extends CalculatorFragment {
     }
 
     @Override
-    protected String result(float[] values) {
+    protected String result(double[] values) {
         return getString(R.string.density_result, AppUtil.mathFormater(values[0] / (values[1] * 1000)));
     }
 }

@@ -19,7 +19,7 @@ public class MolarityFragment extends CalculatorFragment {
     }
 
     @Override
-    protected String result(float[] values) {
+    protected String result(double[] values) {
         return getString(R.string.molar_mass_result, AppUtil.mathFormater(values[0] / values[1]));
     }
 }
