@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
-import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -132,7 +132,9 @@ public class MainActivity extends BaseActivity {
      */
 
     private void setupNavigation() {
-        navController = Navigation.findNavController(this, R.id.main_content);
+        // The host is a FragmentContainerView, whose fragments make their views only after onCreate
+        // (so after initFab), hence the controller is taken from the host fragment itself.
+        navController = ((NavHostFragment) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.main_content))).getNavController();
         NavigationUI.setupActionBarWithNavController(this, navController);
         NavigationUI.setupWithNavController(toolbar, navController);
 
