@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
@@ -16,15 +17,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsabex.pocketchemistry.activities.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -141,5 +147,27 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+    }
+
+    /** Records the events the app logs, in place of sending them. */
+    @Implements(FirebaseAnalytics.class)
+    public static class ShadowFirebaseAnalytics {
+        static final List<String> events = new ArrayList<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            events.add(name + ":" + params.getString(FirebaseAnalytics.Param.ITEM_ID));
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFirebaseAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
+    public void eachHomeTapLogsItsEntryInEnglish() {
+        ShadowFirebaseAnalytics.events.clear();
+        MainActivity activity = Screens.open(13);
+        activity.onBackPressed();
+        Screens.idle();
+        Screens.tapRow(activity.findViewById(R.id.recyclerview), 4);
+        assertEquals(List.of("select_content:Electrode potentials", "select_content:Equations"), ShadowFirebaseAnalytics.events);
     }
 }
