@@ -10,6 +10,18 @@ import com.elsabex.pocketchemistry.R;
  * Helpers of the periodic table screens.
  */
 public class PeriodicTableUtils {
+    private static final String[] SUBCATEGORIES = {Constants.CHEMICAL_ELEMENT_ALKALI_METAL,
+            Constants.CHEMICAL_ELEMENT_ALKALINE_EARTH_METAL, Constants.CHEMICAL_ELEMENT_TRANSITION_METAL,
+            Constants.CHEMICAL_ELEMENT_POST_TRANSITION, Constants.CHEMICAL_ELEMENT_METALLOID,
+            Constants.CHEMICAL_ELEMENT_NON_METAL, Constants.CHEMICAL_ELEMENT_HALOGEN,
+            Constants.CHEMICAL_ELEMENT_NOBLE_GAS, Constants.CHEMICAL_ELEMENT_LANTHANIDE,
+            Constants.CHEMICAL_ELEMENT_ACTINIDE};
+    /**
+     * The colour of each subcategory, in the order of SUBCATEGORIES.
+     */
+    private static final int[] COLORS = {R.color.alkali_metal, R.color.alkaline_earth_metal, R.color.transition_metal,
+            R.color.post_transition_metal, R.color.metalloid, R.color.non_metal, R.color.halogen, R.color.noble_gas,
+            R.color.lanthanide, R.color.actinide};
 
     private PeriodicTableUtils() {}
 
@@ -19,41 +31,10 @@ public class PeriodicTableUtils {
      * @return the colour of that subcategory, or the unknown colour for any other name
      */
     public static int getElementColor(Activity activity, String subcategory) {
-        int color;
-        switch (subcategory) {
-            case Constants.CHEMICAL_ELEMENT_ALKALI_METAL:
-                color = R.color.alkali_metal;
-                break;
-            case Constants.CHEMICAL_ELEMENT_ALKALINE_EARTH_METAL:
-                color = R.color.alkaline_earth_metal;
-                break;
-            case Constants.CHEMICAL_ELEMENT_TRANSITION_METAL:
-                color = R.color.transition_metal;
-                break;
-            case Constants.CHEMICAL_ELEMENT_POST_TRANSITION:
-                color = R.color.post_transition_metal;
-                break;
-            case Constants.CHEMICAL_ELEMENT_METALLOID:
-                color = R.color.metalloid;
-                break;
-            case Constants.CHEMICAL_ELEMENT_NON_METAL:
-                color = R.color.non_metal;
-                break;
-            case Constants.CHEMICAL_ELEMENT_HALOGEN:
-                color = R.color.halogen;
-                break;
-            case Constants.CHEMICAL_ELEMENT_NOBLE_GAS:
-                color = R.color.noble_gas;
-                break;
-            case Constants.CHEMICAL_ELEMENT_LANTHANIDE:
-                color = R.color.lanthanide;
-                break;
-            case Constants.CHEMICAL_ELEMENT_ACTINIDE:
-                color = R.color.actinide;
-                break;
-            default:
-                color = R.color.unknown;
+        for (int i = 0; i < SUBCATEGORIES.length; i++) {
+            if (SUBCATEGORIES[i].equals(subcategory))
+                return ContextCompat.getColor(activity, COLORS[i]);
         }
-        return ContextCompat.getColor(activity, color);
+        return ContextCompat.getColor(activity, R.color.unknown);
     }
 }
