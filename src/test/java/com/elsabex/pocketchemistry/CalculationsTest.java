@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.SuperscriptSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -13,10 +15,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elsabex.pocketchemistry.activities.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -52,6 +56,7 @@ public class CalculationsTest {
     public void theMassCalculatorGivesMolarMassesAndAtoms() {
         MainActivity activity = Screens.open(3);
         assertEquals(List.of("Molar mass", "Solutions", "pH", "Converter"), TabScreensTest.tabTitles(activity));
+        assertFalse(TabScreensTest.find(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).view, TextView.class).isAllCaps());
         View page = TabScreensTest.page(activity, 0);
 
         String sulfuricAcid = massOf(page, "H2SO4");
@@ -59,14 +64,22 @@ public class CalculationsTest {
         assertTrue(sulfuricAcid, sulfuricAcid.endsWith("Hydrogen (H): 2\nOxygen (O): 4\nSulfur (S): 1"));
         String copperSulfate = massOf(page, "CuSO4.5H2O");
         assertEquals(249.68, Float.parseFloat(copperSulfate.substring(4, copperSulfate.indexOf(" g/mol"))), 0.01);
+        assertTrue(copperSulfate, copperSulfate.endsWith("Hydrogen (H): 10\nOxygen (O): 9\nSulfur (S): 1\nCopper (Cu): 1"));
+        // Counts of two digits, after a two-letter symbol, and a two-digit leading coefficient.
+        assertEquals("M = 180.156 g/mol\nHydrogen (H): 12\nCarbon (C): 6\nOxygen (O): 6", massOf(page, "C6H12O6"));
+        assertTrue(massOf(page, "Fe2(SO4)3").endsWith("Oxygen (O): 12\nSulfur (S): 3\nIron (Fe): 2"));
+        assertTrue(massOf(page, "Na2CO3.10H2O").endsWith("Hydrogen (H): 20\nCarbon (C): 1\nOxygen (O): 13\nSodium (Na): 2"));
         // Groups stand for their formulas: MeOH is CH3OH.
         assertTrue(massOf(page, "MeOH").startsWith("M = 32.04"));
 
         assertEquals(activity.getString(R.string.formula_error), massOf(page, "h2o"));
         assertEquals(activity.getString(R.string.formula_error), massOf(page, ""));
+        // An unknown symbol gives no number.
+        assertEquals(activity.getString(R.string.formula_error), massOf(page, "Xy2"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSolutionToolDilutesAndAsksForEmptyFields() {
         MainActivity activity = Screens.open(3);
         View page = TabScreensTest.page(activity, 1);
@@ -86,6 +99,25 @@ public class CalculationsTest {
         Screens.idle();
         form.findViewById(R.id.buttonDilution).performClick();
         assertEquals("Take 10.00 mL of the stock solution and make up to 100 mL", result(form).replace('\n', ' '));
+        // Beside its label and unit spinner, a field shows "100" whole.
+        EditText stock = form.findViewById(R.id.editText1);
+        assertTrue(stock.getWidth() - stock.getTotalPaddingLeft() - stock.getTotalPaddingRight() >= stock.getPaint().measureText("100"));
+
+        // 37 % HCl (1.19 g/mL, 36.46 g/mol) is 12.08 mol/L: 2 mol/L in 250 mL takes 41.40 mL.
+        View percentage = page.findViewById(R.id.container_2);
+        type(percentage, R.id.editText1, "1.19");
+        type(percentage, R.id.editText2, "37");
+        type(percentage, R.id.editText3, "36.46");
+        type(percentage, R.id.editText4, "2");
+        type(percentage, R.id.editText5, "250");
+        ((Spinner) percentage.findViewById(R.id.finalvolume_spinner)).setSelection(1);
+        Screens.idle();
+        percentage.findViewById(R.id.buttonDilution).performClick();
+        assertTrue(result(percentage), result(percentage).replace('\n', ' ').startsWith("Take 41.40"));
+        // A 1 mol/L stock cannot give 2 mol/L.
+        type(percentage, R.id.editText2, "3.646");
+        percentage.findViewById(R.id.buttonDilution).performClick();
+        assertEquals(activity.getString(R.string.diluton_final_conc_error), ShadowToast.getTextOfLatestToast());
 
         // The card titled molar mass computes M = m / n.
         View molarMass = page.findViewById(R.id.container_4);
@@ -148,5 +180,13 @@ public class CalculationsTest {
         Screens.idle();
         page.findViewById(R.id.buttonCalculate).performClick();
         assertTrue(result(page), result(page).startsWith("1 x 10-3 mol/L\n1.000 mmol/L\n1000.000 µmol/L\n1000000.000 nmol/L\n"));
+
+        // 0.18 mol/L is 1.8 x 10⁸ nmol/L: only the exponent is raised, not the mantissa's 8.
+        ((Spinner) page.findViewById(R.id.unit1)).setSelection(0);
+        Screens.idle();
+        type(page, R.id.editText1, "0.18");
+        page.findViewById(R.id.buttonCalculate).performClick();
+        Spanned text = (Spanned) ((TextView) page.findViewById(R.id.result)).getText();
+        assertEquals(1, text.getSpans(0, text.length(), SuperscriptSpan.class).length);
     }
 }

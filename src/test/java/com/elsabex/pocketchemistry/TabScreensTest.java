@@ -42,7 +42,7 @@ public class TabScreensTest {
         return pages.findViewHolderForAdapterPosition(page).itemView;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view))
             return type.cast(view);
         if (view instanceof ViewGroup)

@@ -108,9 +108,9 @@ public class DilutionPercentageFragment extends Fragment implements View.OnClick
             mv = Float.parseFloat(editText4.getText().toString()) * finalUnitFactor;
             vv = Float.parseFloat(editText5.getText().toString());
 
-            // mv, after unit scaling, is compared directly with v as entered. This reuses the
-            // final-concentration error message.
-            if (mv > v)
+            // mv, after unit scaling, is compared with the stock's molarity v*xp*10/mma. This
+            // reuses the final-concentration error message.
+            if (mv > v * xp * 10f / mma)
                 Toast.makeText(requireActivity(), getString(R.string.diluton_final_conc_error), Toast.LENGTH_SHORT).show();
             else {
                 //C1V1=C2V2

@@ -61,7 +61,7 @@ public class MolecularMassFragment extends Fragment {
         MolecularMass molecularMass = new MolecularMass(chemicalElements, abbreviations);
         if (!formula.isEmpty())
             molecularMass.calcul(formula);
-        if (formula.isEmpty() || molecularMass.getFinalWeight() == -1)
+        if (formula.isEmpty() || molecularMass.getFinalWeight() == -1 || Float.isNaN(molecularMass.getFinalWeight()))
             return getString(R.string.formula_error);
 
         StringBuilder result = new StringBuilder(getString(R.string.molar_mass_result, AppUtil.mathFormater(molecularMass.getFinalWeight())));

@@ -229,7 +229,7 @@ public class AppUtil {
             resuFinal = df.format(resu);
             // The exponent is wrapped in HTML superscript, so the result is meant for
             // Html.fromHtml: "1.23E-2" becomes "1.23 x 10<small><sup>-2</sup></small>".
-            resuFinal = resuFinal.replace(resuFinal.substring(resuFinal.indexOf("E") + 1), "<small><sup>" + resuFinal.substring(resuFinal.indexOf("E") + 1) + "</sup></small>");
+            resuFinal = resuFinal.replace(resuFinal.substring(resuFinal.indexOf("E")), "E<small><sup>" + resuFinal.substring(resuFinal.indexOf("E") + 1) + "</sup></small>");
             resuFinal = resuFinal.replace("E", " x 10");
         }
 

@@ -340,7 +340,7 @@ public class MolecularMass {
                     int indice;
 
                     try {
-                        indice = Integer.parseInt(formula.substring(i + 1, indice1));
+                        indice = Integer.parseInt(formula.substring(i + 1, indice1 + 1));
                     }
                     catch (NumberFormatException e){
                         indice = Character.getNumericValue(formula.charAt(i+1));
@@ -357,7 +357,7 @@ public class MolecularMass {
                         while (Character.isLowerCase(formula.charAt(indice2)) && Character.isLowerCase(formula.charAt(indice2 - 1))) {
                             indice2 = indice2 - 1;
                         }
-                        chrToRep = formula.substring(indice2 - 1, i - 1);
+                        chrToRep = formula.substring(indice2 - 1, i);
                     }
 
                     // For a closing bracket, the repeated part is the bracket content: "(OH)*2"
@@ -394,7 +394,7 @@ public class MolecularMass {
                     }
                     int indice;
                     try {
-                        indice = Integer.parseInt(formula.substring(indice1, i - 1));
+                        indice = Integer.parseInt(formula.substring(indice1, i));
                     }
                     catch (NumberFormatException e){
                         indice = Character.getNumericValue(formula.charAt(i-1));
@@ -415,6 +415,8 @@ public class MolecularMass {
                         stb.append(chrToRep);
                     }
                     formula = formula.substring(0,indice1) + stb.toString() + formula.substring(i + 1, formula.length());
+                    // The copies may hold their own "*n": the scan goes on from the first copy.
+                    i = indice1;
                 }
             }
         }
