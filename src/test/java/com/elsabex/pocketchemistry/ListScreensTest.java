@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +42,17 @@ public class ListScreensTest {
         return shadowOf(fab.getDrawable()).getCreatedFromResId();
     }
 
+    /** Taps the FAB and lets its animation end. */
+    private static void tapFab(MainActivity activity) {
+        activity.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void eachSolubilityHeaderSortsItsColumnInTurn() {
         MainActivity activity = Screens.open(7);
-        assertEquals("NaCl", firstSaltFormula(activity));
+        // The screen opens in cation order A→Z.
+        assertEquals("AgCl", firstSaltFormula(activity));
 
         activity.findViewById(R.id.headerSolubility).performClick();
         assertEquals("AgCl", firstSaltFormula(activity));
@@ -62,15 +71,22 @@ public class ListScreensTest {
         assertEquals("Methyl violet", firstRow(activity).get(0));
         assertEquals(R.drawable.ic_alphabetical_sort, fabIcon(activity));
 
-        activity.findViewById(R.id.fab).performClick();
-        Screens.idle();
+        tapFab(activity);
         assertEquals(R.id.phIndicatorFragment, Screens.destination(activity));
         assertEquals("Alizarin yellow R", firstRow(activity).get(0));
         assertEquals(R.drawable.ic_numeric_sort, fabIcon(activity));
 
-        activity.findViewById(R.id.fab).performClick();
+        // After back and a reopen, each tap still leaves the icon of the other order.
+        activity.onBackPressed();
         Screens.idle();
+        Screens.tapRow(activity.findViewById(R.id.recyclerview), 8);
+        assertEquals(R.drawable.ic_alphabetical_sort, fabIcon(activity));
+        tapFab(activity);
+        assertEquals(R.drawable.ic_numeric_sort, fabIcon(activity));
+
+        tapFab(activity);
         assertEquals("Methyl violet", firstRow(activity).get(0));
+        assertEquals(R.drawable.ic_alphabetical_sort, fabIcon(activity));
     }
 
     @Test

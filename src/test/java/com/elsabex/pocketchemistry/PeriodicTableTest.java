@@ -3,6 +3,7 @@ package com.elsabex.pocketchemistry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -52,6 +53,19 @@ public class PeriodicTableTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Fe", "Iron", "Atomic number: 26", "Atomic weight: 55.845")));
         assertEquals(ContextCompat.getColor(activity, R.color.transition_metal),
                 ((android.graphics.drawable.ColorDrawable) ((View) detail.findViewById(R.id.atomicWeight).getParent()).getBackground()).getColor());
+    }
+
+    @Test
+    public void theLastRowScrollsIntoReachAndOpens() {
+        MainActivity activity = Screens.open(0);
+        ElementView lawrencium = cell(activity.findViewById(R.id.tableLayout), "103");
+        lawrencium.requestRectangleOnScreen(new Rect(0, 0, lawrencium.getWidth(), lawrencium.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(lawrencium.getGlobalVisibleRect(shown));
+        assertEquals(lawrencium.getHeight(), shown.height());
+        lawrencium.performClick();
+        Screens.idle();
+        assertTrue(Screens.texts(activity.findViewById(R.id.main_content)).contains("Lawrencium"));
     }
 
     @Test

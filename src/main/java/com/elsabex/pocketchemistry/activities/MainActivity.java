@@ -153,12 +153,13 @@ public class MainActivity extends BaseActivity {
                     isAlphabetic = PhIndicatorFragmentArgs.fromBundle(Objects.requireNonNull(arguments)).getIsAlphabetic();
                 }
                 // The icon shows the order the next tap switches to: an alphabetic list shows the
-                // numeric icon.
+                // numeric icon. animateFab sets nextDrawableId at the end of its animation.
                 if(isAlphabetic) {
-                    fab.setImageResource(R.drawable.ic_numeric_sort);
+                    nextDrawableId = R.drawable.ic_numeric_sort;
                 } else {
-                    fab.setImageResource(R.drawable.ic_alphabetical_sort);
+                    nextDrawableId = R.drawable.ic_alphabetical_sort;
                 }
+                fab.setImageResource(nextDrawableId);
             }
             else
                 fab.hide();
