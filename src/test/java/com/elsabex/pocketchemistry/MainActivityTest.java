@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsabex.pocketchemistry.activities.MainActivity;
@@ -22,8 +23,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,20 +57,31 @@ public class MainActivityTest {
         assertEquals(R.id.nav_home, Screens.destination(activity));
     }
 
+    /** Chooses the language at position in the menu's dialog; the activity is then recreated. */
+    private static void chooseLanguage(MainActivity activity, int position) {
+        shadowOf(activity).clickMenuItem(R.id.action_language);
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(9, languages.getAdapter().getCount());
+        languages.performItemClick(null, position, position);
+        Screens.idle();
+    }
+
     @Test
     public void languageChoiceIsSavedAndRecreatesTheActivity() {
-        MainActivity activity = Screens.start();
-        shadowOf(activity).clickMenuItem(R.id.action_language);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView languages = dialog.getListView();
-        assertEquals(9, languages.getAdapter().getCount());
-
-        languages.performItemClick(null, 1, 1);
-        Screens.idle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        chooseLanguage(activity, 1);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("fr", preferences.getString("locale", ""));
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", activity.getBaseContext().getResources().getConfiguration().locale.getLanguage());
+
+        // The recreated activity shows its home list and title in French, and English brings them back.
+        MainActivity french = controller.get();
+        assertEquals("Tableau périodique", Screens.texts(french.findViewById(R.id.recyclerview)).get(0));
+        assertEquals("Chimie de poche", ((Toolbar) french.findViewById(R.id.toolbar)).getTitle().toString());
+        chooseLanguage(french, 0);
+        assertEquals("Periodic table", Screens.texts(controller.get().findViewById(R.id.recyclerview)).get(0));
     }
 
     @Test
