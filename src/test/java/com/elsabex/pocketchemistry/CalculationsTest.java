@@ -69,6 +69,8 @@ public class CalculationsTest {
         assertEquals("M = 180.156 g/mol\nHydrogen (H): 12\nCarbon (C): 6\nOxygen (O): 6", massOf(page, "C6H12O6"));
         assertTrue(massOf(page, "Fe2(SO4)3").endsWith("Oxygen (O): 12\nSulfur (S): 3\nIron (Fe): 2"));
         assertTrue(massOf(page, "Na2CO3.10H2O").endsWith("Hydrogen (H): 20\nCarbon (C): 1\nOxygen (O): 13\nSodium (Na): 2"));
+        // Two parts after dots: CuSO4 + 5 H2O + 2 NH3.
+        assertTrue(massOf(page, "CuSO4.5H2O.2NH3").startsWith("M = 283.7"));
         // Groups stand for their formulas: MeOH is CH3OH.
         assertTrue(massOf(page, "MeOH").startsWith("M = 32.04"));
 
@@ -76,6 +78,8 @@ public class CalculationsTest {
         assertEquals(activity.getString(R.string.formula_error), massOf(page, ""));
         // An unknown symbol gives no number.
         assertEquals(activity.getString(R.string.formula_error), massOf(page, "Xy2"));
+        // A trailing coefficient that multiplies nothing is refused, not shown as 0 g/mol.
+        assertEquals(activity.getString(R.string.formula_error), massOf(page, "H2O.5"));
     }
 
     @Test
@@ -102,6 +106,11 @@ public class CalculationsTest {
         // Beside its label and unit spinner, a field shows "100" whole.
         EditText stock = form.findViewById(R.id.editText1);
         assertTrue(stock.getWidth() - stock.getTotalPaddingLeft() - stock.getTotalPaddingRight() >= stock.getPaint().measureText("100"));
+        // A lone decimal point is no number.
+        type(form, R.id.editText1, ".");
+        ShadowToast.reset();
+        form.findViewById(R.id.buttonDilution).performClick();
+        assertEquals(activity.getString(R.string.diluton_error), ShadowToast.getTextOfLatestToast());
 
         // 37 % HCl (1.19 g/mL, 36.46 g/mol) is 12.08 mol/L: 2 mol/L in 250 mL takes 41.40 mL.
         View percentage = page.findViewById(R.id.container_2);
@@ -118,6 +127,9 @@ public class CalculationsTest {
         type(percentage, R.id.editText2, "3.646");
         percentage.findViewById(R.id.buttonDilution).performClick();
         assertEquals(activity.getString(R.string.diluton_final_conc_error), ShadowToast.getTextOfLatestToast());
+        type(percentage, R.id.editText2, ".");
+        percentage.findViewById(R.id.buttonDilution).performClick();
+        assertEquals(activity.getString(R.string.diluton_error), ShadowToast.getTextOfLatestToast());
 
         // The card titled molar mass computes M = m / n.
         View molarMass = page.findViewById(R.id.container_4);
@@ -161,6 +173,7 @@ public class CalculationsTest {
         type(strongBase, R.id.editTextPh, "12");
         assertEquals("<p>C = <b>0.010 mol/L</b></p>".replace("0.010", "1 x 10<small><sup>-2</sup></small>"), calculate(strongBase));
 
+        assertEquals("pH = 7 + ½(pKa + log C)", ((TextView) weakBase.findViewById(R.id.equation)).getText().toString());
         check(weakBase, R.id.checkBox_pka);
         check(weakBase, R.id.checkBox_concentration);
         type(weakBase, R.id.editTextPka, "9.25");

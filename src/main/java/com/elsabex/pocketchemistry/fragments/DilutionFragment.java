@@ -107,10 +107,16 @@ public class DilutionFragment extends Fragment implements View.OnClickListener, 
 
             // Both concentrations are brought to the same scale, so only their ratio matters.
             // Example: stock 1 mol/L and final 10 mmol/L give 1 and 0.01.
-            stockConcentration = Float.parseFloat(editText1.getText().toString()) * stockUnitFactor;
-            finalConcentration = Float.parseFloat(editText2.getText().toString()) * finalUnitFactor;
+            try {
+                stockConcentration = Float.parseFloat(editText1.getText().toString()) * stockUnitFactor;
+                finalConcentration = Float.parseFloat(editText2.getText().toString()) * finalUnitFactor;
 
-            finalVolume = Float.parseFloat(editText3.getText().toString());
+                finalVolume = Float.parseFloat(editText3.getText().toString());
+            } catch (NumberFormatException e) {
+                // A field holding only "." is not a number.
+                Toast.makeText(requireActivity(), getString(R.string.diluton_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // A dilution cannot make the solution more concentrated than the stock.
             if (finalConcentration > stockConcentration)
@@ -164,8 +170,7 @@ public class DilutionFragment extends Fragment implements View.OnClickListener, 
                             break;
                     }
                 }
-                // This block also catches 0, which happens when the final concentration is 0. With
-                // µL selected no case matches, so unit stays empty.
+                // This block also catches 0, which happens when the final concentration is 0.
                 if (volume < 0.000001f) {
                     volume = volume * 1000f * 1000f * 1000f;
                     switch (String.valueOf(finalVolumeSpinner.getSelectedItem())) {
@@ -174,6 +179,9 @@ public class DilutionFragment extends Fragment implements View.OnClickListener, 
                             break;
                         case "mL":
                             unit = "pL";
+                            break;
+                        case "\u00b5L":
+                            unit = "fL";
                             break;
                     }
                 }

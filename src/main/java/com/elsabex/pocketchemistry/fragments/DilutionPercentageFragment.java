@@ -102,11 +102,17 @@ public class DilutionPercentageFragment extends Fragment implements View.OnClick
 
         else {
 
-            v = Float.parseFloat(editText1.getText().toString());
-            xp = Float.parseFloat(editText2.getText().toString());
-            mma = Float.parseFloat(editText3.getText().toString());
-            mv = Float.parseFloat(editText4.getText().toString()) * finalUnitFactor;
-            vv = Float.parseFloat(editText5.getText().toString());
+            try {
+                v = Float.parseFloat(editText1.getText().toString());
+                xp = Float.parseFloat(editText2.getText().toString());
+                mma = Float.parseFloat(editText3.getText().toString());
+                mv = Float.parseFloat(editText4.getText().toString()) * finalUnitFactor;
+                vv = Float.parseFloat(editText5.getText().toString());
+            } catch (NumberFormatException e) {
+                // A field holding only "." is not a number.
+                Toast.makeText(requireActivity(), getString(R.string.diluton_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // mv, after unit scaling, is compared with the stock's molarity v*xp*10/mma. This
             // reuses the final-concentration error message.
@@ -172,6 +178,9 @@ public class DilutionPercentageFragment extends Fragment implements View.OnClick
                             break;
                         case "mL":
                             unit = "pL";
+                            break;
+                        case "\u00b5L":
+                            unit = "fL";
                             break;
                     }
                 }

@@ -407,7 +407,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
 
                 break;
             case 3:
-                equation.setText(Html.fromHtml(getString(R.string.strong_base_equation)));
+                equation.setText(Html.fromHtml(getString(R.string.weak_base_equation)));
                 phInfo.setText(getString(R.string.ph_info_weak));
 
                 radioPh.setVisibility(View.GONE);

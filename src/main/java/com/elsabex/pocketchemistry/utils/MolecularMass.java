@@ -62,7 +62,8 @@ public class MolecularMass {
             myParser.parseExpression(formula);
 
             float resu = (float) myParser.getValue();
-            finalWeight = resu;
+            // fillMap has set -1 when characters other than elements are left.
+            finalWeight = finalWeight == -1 || myParser.hasError() ? -1 : resu;
         }
         else {
             // -1 marks input rejected by isValidFormula.
@@ -78,9 +79,9 @@ public class MolecularMass {
     private boolean isValidFormula(String formula){
         boolean result = false;
 
-        // First character must be an uppercase letter or an opening bracket; an empty string
-        // throws StringIndexOutOfBoundsException.
-        if(Character.isUpperCase(formula.charAt(0)) || formula.charAt(0) == '(' || formula.charAt(0) == '[') {
+        // First character must be an uppercase letter or an opening bracket; an empty string is
+        // rejected.
+        if(!formula.isEmpty() && (Character.isUpperCase(formula.charAt(0)) || formula.charAt(0) == '(' || formula.charAt(0) == '[')) {
             result = true;
             for (int i = 1; i < formula.length(); i++) {
                 char chr = formula.charAt(i);
@@ -227,12 +228,12 @@ public class MolecularMass {
 
                         if (countBracketString != 0) {
                             // When a group is already open, it is closed before the next '+('
-                            // group starts.
+                            // group starts, so the count stays.
                             formula = formula.substring(0, i) + ")+(" + formula.substring(i + 1, formula.length());
                         } else {
                             formula = formula.substring(0, i) + "+(" + formula.substring(i + 1, formula.length());
+                            countBracketString++;
                         }
-                        countBracketString++;
                     }
                 }
                 if(i != formula.length() - 1) {
@@ -241,8 +242,8 @@ public class MolecularMass {
                             formula = formula.substring(0, i) + ")+(" + formula.substring(i + 1, formula.length());
                         } else {
                             formula = formula.substring(0, i) + "+(" + formula.substring(i + 1, formula.length());
+                            countBracketString++;
                         }
-                        countBracketString++;
                     }
                 }
             }
@@ -428,8 +429,9 @@ public class MolecularMass {
      * @param formula Formule chimique à traiter
      */
     private void fillMap(String formula){
-        // Counts from a previous formula must not carry over.
+        // Counts and the rejection of a previous formula must not carry over.
         map.clear();
+        finalWeight = 0;
 
         // Matched symbols are erased after counting, longest first, so "NaCl" counts Na and Cl and
         // never N or C.
@@ -458,7 +460,7 @@ public class MolecularMass {
             }
         }
 
-        if (formula.replace("(","").replace(")","").replace(".","").replace("+","").length() >=0){
+        if (formula.replace("(","").replace(")","").replace(".","").replace("+","").length() > 0){
             finalWeight = -1;
         }
     }
