@@ -1,6 +1,7 @@
 package com.elsabex.pocketchemistry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -21,7 +22,9 @@ import com.elsabex.pocketchemistry.views.ElementView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -85,6 +88,18 @@ public class PeriodicTableTest {
 
         assertEquals(R.id.chemicalElementFragment, Screens.destination(activity));
         assertTrue(Screens.texts(activity.findViewById(R.id.main_content)).contains("Copper"));
+    }
+
+    @Test
+    public void theSearchFieldsAreBackWhenTheAppReturnsFromTheBackground() {
+        for (int entry = 0; entry < 2; entry++) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.idle();
+            Screens.tapRow(controller.get().findViewById(R.id.recyclerview), entry);
+            controller.pause().stop().restart().start().resume();
+            View toolbar = controller.get().findViewById(R.id.toolbar);
+            assertNotNull(toolbar.findViewById(entry == 0 ? R.id.toolbar_autocompletetextView : R.id.toolbar_editText));
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,14 @@ public class TabScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
+    public void aShiftPictureIsItsWidthInPixelsOnADenseScreen() {
+        ListView shifts = find(page(Screens.open(9), 0), ListView.class);
+        // 125 dp at two pixels a dp.
+        assertEquals(250, shifts.getAdapter().getView(0, null, shifts).findViewById(R.id.icon).getLayoutParams().width);
+    }
+
+    @Test
     public void theBondEnergyControlSwitchesLists() {
         MainActivity activity = Screens.open(6);
         View energies = page(activity, 1);
@@ -100,6 +109,11 @@ public class TabScreensTest {
         assertEquals(List.of("C-C", "348"), row(energies, 0));
         energies.findViewById(R.id.radio_other).performClick();
         assertEquals(List.of("F-F", "155"), row(energies, 0));
+
+        // Back at home, the pages are gone with their screen: only the nav host is left.
+        activity.onBackPressed();
+        Screens.idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

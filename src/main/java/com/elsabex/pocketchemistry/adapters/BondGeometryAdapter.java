@@ -101,7 +101,7 @@ public class BondGeometryAdapter extends BaseAdapter {
 			int i=0;
 			while (!Character.isLetter(formula.charAt(i))) i++;
 			if(i>0) {
-				formatChem.append(formula.substring(0, i));
+				formatChem.append(formula.substring(0, i + 1));
 			}
 			else {
 				formatChem.append(formula.charAt(0));
@@ -114,7 +114,7 @@ public class BondGeometryAdapter extends BaseAdapter {
 					formatChem.append(formula.charAt(i));
 				}
 			}
-			tv.setText(Html.fromHtml(formatChem.toString().replace(" ", "\n")));
+			tv.setText(Html.fromHtml(formatChem.toString().replace(" ", "<br>")));
 			formatChem.delete(0, formatChem.length());
 		}
 		else {

@@ -207,6 +207,8 @@ public class IsotopeAdapter extends RecyclerView.Adapter<IsotopeAdapter.ViewHold
 			} else {
 				tv.setText(halflife);
 			}
+		} else {
+			tv.setText("");
 		}
 	}
 }

@@ -82,7 +82,7 @@ public class NmrCouplingAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A null name sets no image. Only names containing "structure" are scaled, using structure_ddd
+	 * A null name clears the image. Only names containing "structure" are scaled, using structure_ddd
 	 * as the reference and the width from nmr_coupling_structure_width.
 	 */
 	private void displayImage(String imgName, ImageView imgView) {
@@ -91,6 +91,8 @@ public class NmrCouplingAdapter extends BaseAdapter {
 					getIdentifier(imgName,
 							"drawable",
 							context.getApplicationContext().getPackageName()));
+		} else {
+			imgView.setImageDrawable(null);
 		}
 		if (imgName != null && imgName.contains("structure")) {
 			AppUtil.scaleLinearImage(context, imgView, R.drawable.structure_ddd,

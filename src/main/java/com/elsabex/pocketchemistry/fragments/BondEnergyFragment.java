@@ -93,6 +93,12 @@ public class BondEnergyFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        listItem.clear();
+        hlistItem.clear();
+        clistItem.clear();
+        olistItem.clear();
+        nlistItem.clear();
+        otherlistItem.clear();
 
         // The data shape is chosen by this check, but the adapter below is chosen by whether the
         // inflated layout has a radioGroup. Both must agree for the device, or the adapter is

@@ -56,6 +56,7 @@ public class BondGeometryFragment extends Fragment
         // Unlike the energy lists, this parser call throws no checked exception, so it is not
         // wrapped in a try.
         ArrayList<Bond> bgList = new JsonBondParser(getActivity()).getBondGeometryList();
+        listItem.clear();
 
         for (int i=0 ; i<bgList.size() ; i++ )
         {

@@ -107,6 +107,7 @@ public class BufferSolutionExampleFragment extends Fragment {
      */
     private void prepareListData()
     {
+        bufferPreparationList.clear();
 
     /*1*/bufferPreparationList.add(new BufferExample("HCl-KCl buffer 50mM", "pH: 1.0-2.2",
             "A: 0.1 M HCl", "B: 0.1 M KCl (7.45 g/L)",
@@ -170,6 +171,7 @@ public class BufferSolutionExampleFragment extends Fragment {
      */
     private void prepareVolatileList()
     {
+        bufferVolatileList.clear();
 
         bufferVolatileList.add(new BufferExample("3.3–4.3","Formic acid"));
         bufferVolatileList.add(new BufferExample("3.3–4.3","Pyridine / Formic acid"));

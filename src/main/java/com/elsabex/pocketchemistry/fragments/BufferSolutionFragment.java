@@ -69,6 +69,8 @@ public class BufferSolutionFragment extends Fragment {
         View view = inflater.inflate(R.layout.buffer_solution, container, false);
 
         ArrayList<BufferSolution> bufferList = new JsonBufferSolutionParser(getActivity()).getBufferList();
+        listItem.clear();
+        listItem2.clear();
 
         for (int i = 0; i < bufferList.size(); i++) {
 

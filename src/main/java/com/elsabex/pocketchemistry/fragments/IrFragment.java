@@ -68,6 +68,7 @@ public class IrFragment extends Fragment {
 
         // Copied before sorting so the class sort and the range sort act on separate lists. Both
         // lists hold the same IR objects.
+        listItem2.clear();
         listItem2.addAll(listItem);
 
         // Sorting list by class

@@ -85,9 +85,17 @@ public class IsotopeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // onPause took the field off the toolbar; a screen that comes back gets it again.
+        if (editTextViewContainer.getParent() == null)
+            toolbar.addView(editTextViewContainer);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Pairs with the addView in onCreateView.
+        // Pairs with the addView in onCreateView and onResume.
         toolbar.removeView(editTextViewContainer);
         AppUtil.hideKeyboard(this.getView(), requireActivity());
     }

@@ -89,6 +89,9 @@ public class PeriodicTableFragment extends Fragment implements AdapterView.OnIte
     @Override
     public void onResume() {
         super.onResume();
+        // onPause took the search field off the toolbar; a screen that comes back gets it again.
+        if (autoCompleteTextViewContainer.getParent() == null)
+            toolbar.addView(autoCompleteTextViewContainer);
 
         // The adapter is built on every resume from the current list. The list is filled in
         // onCreateView, which runs before onResume.
@@ -147,8 +150,8 @@ public class PeriodicTableFragment extends Fragment implements AdapterView.OnIte
     @Override
     public void onPause() {
         super.onPause();
-        // Removes the container added in onCreateView so the search field does not stay on the
-        // toolbar of the next screen.
+        // Removes the container added in onCreateView or onResume so the search field does not
+        // stay on the toolbar of the next screen.
         toolbar.removeView(autoCompleteTextViewContainer);
         AppUtil.hideKeyboard(getView(), requireActivity());
     }

@@ -57,6 +57,8 @@ public class PhIndicatorFragment extends Fragment {
         //Retrieve the content of the Json file
         JsonPhIndicatorParser jsonPhIndicatorParser = new JsonPhIndicatorParser(requireActivity());
         ArrayList<PhIndicator> phIndicatorList = jsonPhIndicatorParser.getPhIndicatorList();
+        listItem.clear();
+        listItem2.clear();
 
         for(int i = 0; i < phIndicatorList.size(); i++){
             HashMap<String, String> map = new HashMap<>();

@@ -94,27 +94,27 @@ public class TabLayoutFragment extends Fragment {
         // Otherwise titles come from a different array and can run out of bounds.
         switch (layoutPosition) {
             case 3:
-                viewPager.setAdapter(new CalculationFragmentPagerAdapter(requireActivity()));
+                viewPager.setAdapter(new CalculationFragmentPagerAdapter(this));
                 break;
 
             case 6:
-                viewPager.setAdapter(new BondFragmentPagerAdapter(requireActivity()));
+                viewPager.setAdapter(new BondFragmentPagerAdapter(this));
                 break;
 
             case 9:
-                viewPager.setAdapter(new NmrFragmentPagerAdapter(requireActivity()));
+                viewPager.setAdapter(new NmrFragmentPagerAdapter(this));
                 break;
 
             case 12:
-                viewPager.setAdapter(new PkaFragmentPagerAdapter(requireActivity()));
+                viewPager.setAdapter(new PkaFragmentPagerAdapter(this));
                 break;
 
             case 14:
-                viewPager.setAdapter(new BufferSolutionPagerAdapter(requireActivity()));
+                viewPager.setAdapter(new BufferSolutionPagerAdapter(this));
                 break;
 
             default:
-                viewPager.setAdapter(new OrganicPagerAdapter(requireActivity()));
+                viewPager.setAdapter(new OrganicPagerAdapter(this));
         }
 
         // Called once per page with that page's position.

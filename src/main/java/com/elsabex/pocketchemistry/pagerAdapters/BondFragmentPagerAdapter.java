@@ -2,15 +2,14 @@ package com.elsabex.pocketchemistry.pagerAdapters;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.elsabex.pocketchemistry.fragments.BondEnergyFragment;
 import com.elsabex.pocketchemistry.fragments.BondGeometryFragment;
 
 public class BondFragmentPagerAdapter extends FragmentStateAdapter {
-    public BondFragmentPagerAdapter(FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public BondFragmentPagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull

@@ -2,15 +2,14 @@ package com.elsabex.pocketchemistry.pagerAdapters;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.elsabex.pocketchemistry.fragments.BufferSolutionExampleFragment;
 import com.elsabex.pocketchemistry.fragments.BufferSolutionListFragment;
 
 public class BufferSolutionPagerAdapter extends FragmentStateAdapter {
-    public BufferSolutionPagerAdapter(FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public BufferSolutionPagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull

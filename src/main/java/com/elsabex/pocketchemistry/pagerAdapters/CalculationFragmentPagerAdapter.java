@@ -2,7 +2,6 @@ package com.elsabex.pocketchemistry.pagerAdapters;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.elsabex.pocketchemistry.fragments.CalculationFragment;
@@ -16,8 +15,8 @@ import com.elsabex.pocketchemistry.fragments.PhFragment;
  */
 public class CalculationFragmentPagerAdapter extends FragmentStateAdapter {
 
-    public CalculationFragmentPagerAdapter(FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public CalculationFragmentPagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull

@@ -2,7 +2,6 @@ package com.elsabex.pocketchemistry.pagerAdapters;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.elsabex.pocketchemistry.fragments.MoleculeListFragment;
@@ -12,8 +11,8 @@ import com.elsabex.pocketchemistry.fragments.MoleculeListFragment;
  */
 public class OrganicPagerAdapter extends FragmentStateAdapter {
 
-    public OrganicPagerAdapter(FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public OrganicPagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull

@@ -174,9 +174,9 @@ public class AppUtil {
         // ClassCastException.
         LinearLayout.LayoutParams iconLayoutParams = (LinearLayout.LayoutParams)imageSrc.getLayoutParams();
 
-        // Unlike scaleImage, width takes finalWidth as given and only height comes from the scaled
+        // Unlike scaleImage, width is finalWidth in pixels and only height comes from the scaled
         // bitmap.
-        iconLayoutParams.width = finalWidth;
+        iconLayoutParams.width = destDiagonal;
         iconLayoutParams.height = height;
         imageSrc.setLayoutParams(iconLayoutParams);
     }
@@ -262,7 +262,7 @@ public class AppUtil {
                 else sb.append(formula.charAt(j));
             }
 
-            String result = sb.toString().replace(" ", "\n");
+            String result = sb.toString().replace(" ", "<br>");
             name.setText(Html.fromHtml(result));
             sb.delete(0, sb.length());
         }

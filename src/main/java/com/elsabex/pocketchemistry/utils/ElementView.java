@@ -113,9 +113,7 @@ public class ElementView extends RelativeLayout {
                 break;
             case "Metalloid" : draw.addState(new int[]{} , new ColorDrawable(ContextCompat.getColor(context, R.color.metalloid)));
                 break;
-            // This label contains a zero-width space (U+200B) after the hyphen; the XML value must
-            // match it exactly.
-            case "Post-\u200btransition metal" : draw.addState(new int[]{} , new ColorDrawable(ContextCompat.getColor(context, R.color.post_transition_metal)));
+            case "Post-transition metal" : draw.addState(new int[]{} , new ColorDrawable(ContextCompat.getColor(context, R.color.post_transition_metal)));
                 break;
             case "Transition metal" : draw.addState(new int[]{} , new ColorDrawable(ContextCompat.getColor(context, R.color.transition_metal)));
                 break;
