@@ -59,9 +59,8 @@ public class MolecularMassFragment extends Fragment {
 
     private String calculate(String formula) {
         MolecularMass molecularMass = new MolecularMass(chemicalElements, abbreviations);
-        if (!formula.isEmpty())
-            molecularMass.calcul(formula);
-        if (formula.isEmpty() || molecularMass.getFinalWeight() == -1 || Float.isNaN(molecularMass.getFinalWeight()))
+        molecularMass.calcul(formula);
+        if (molecularMass.getFinalWeight() == -1)
             return getString(R.string.formula_error);
 
         StringBuilder result = new StringBuilder(getString(R.string.molar_mass_result, AppUtil.mathFormater(molecularMass.getFinalWeight())));
