@@ -58,12 +58,12 @@ public class BondGeometryAdapter extends BaseAdapter {
 
 		// Lookups go through ViewHolder, so a recycled row reuses the child views it cached on its
 		// first bind instead of searching again.
-		TextView textViewStericNumber = (TextView) ViewHolder.get(view, R.id.stericNumber);
-        TextView textViewLonePair = (TextView) ViewHolder.get(view, R.id.lonePair);
-        TextView textViewNotation = (TextView) ViewHolder.get(view, R.id.notation);
-        TextView textViewGeometry = (TextView) ViewHolder.get(view, R.id.geometry);
-        ImageView imageViewGeometryStructure = (ImageView) ViewHolder.get(view, R.id.icon);
-        TextView textViewExample = (TextView) ViewHolder.get(view, R.id.example);
+		TextView textViewStericNumber = ViewHolder.get(view, R.id.stericNumber);
+        TextView textViewLonePair = ViewHolder.get(view, R.id.lonePair);
+        TextView textViewNotation = ViewHolder.get(view, R.id.notation);
+        TextView textViewGeometry = ViewHolder.get(view, R.id.geometry);
+        ImageView imageViewGeometryStructure = ViewHolder.get(view, R.id.icon);
+        TextView textViewExample = ViewHolder.get(view, R.id.example);
        
 
 		HashMap<String, String> map = getItem(pos);

@@ -92,7 +92,7 @@ public class CalculationFragment extends Fragment {
         customCard.addCardExpand(customExpandCard);
         // Lets a click anywhere on the card toggle expansion, without a highlight.
         customCard.setViewToClickToExpand(ViewToClickToExpand.builder().highlightView(false).setupCardElement(ViewToClickToExpand.CardElementUI.CARD));
-        CardViewNative cardViewNative = (CardViewNative) getActivity().findViewById(cardviewId);
+        CardViewNative cardViewNative = getActivity().findViewById(cardviewId);
         cardViewNative.setCard(customCard);
     }
 
@@ -112,7 +112,7 @@ public class CalculationFragment extends Fragment {
             // Both the view and the title view may be absent, so each is checked before use.
             if (view != null) {
 
-                TextView textView = (TextView) view.findViewById(R.id.card_main_inner_simple_title);
+                TextView textView = view.findViewById(R.id.card_main_inner_simple_title);
 
                 if (textView != null) {
 

@@ -43,7 +43,7 @@ public class IsotopeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.isotope, container, false);
 
-        toolbar = (Toolbar) requireActivity().findViewById(R.id.toolbar);
+        toolbar = requireActivity().findViewById(R.id.toolbar);
 
         editTextViewContainer = inflater.inflate(R.layout.toolbar_edittextview, container, false);
 
@@ -54,8 +54,8 @@ public class IsotopeFragment extends Fragment {
         // On a parse error only the stack trace is printed. If the isotope list fails, no rows are
         // shown. If only the element list fails, names are not filled in.
         try {
-            isotopes = (new JsonIsotopeParser(getActivity())).getIsotopeList();
-            chemicalElementList = (new JsonChemicalElementParser(getActivity())).getChemicalElementList();
+            isotopes = new JsonIsotopeParser(getActivity()).getIsotopeList();
+            chemicalElementList = new JsonChemicalElementParser(getActivity()).getChemicalElementList();
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
@@ -66,13 +66,13 @@ public class IsotopeFragment extends Fragment {
             // name is kept. An isotope with no match keeps its parsed name.
             for (int k = 0; k < chemicalElementList.size(); k++) {
                 ChemicalElement chemicalElement = chemicalElementList.get(k);
-                if ((chemicalElement.atomicNumber).equals(isotope.proton)) {
+                if (chemicalElement.atomicNumber.equals(isotope.proton)) {
                     isotope.name = chemicalElement.name;
                 }
             }
         }
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.isotope_recyclerview);
+        recyclerView = view.findViewById(R.id.isotope_recyclerview);
         recyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);

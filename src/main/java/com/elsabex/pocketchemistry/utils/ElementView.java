@@ -76,15 +76,15 @@ public class ElementView extends RelativeLayout {
         // Inflating into this view makes the children below reachable through findViewById.
         inflater.inflate(R.layout.element_view, this);
 
-        TextView atomicNumberView = (TextView) findViewById(R.id.atomicNumber);
+        TextView atomicNumberView = findViewById(R.id.atomicNumber);
         atomicNumberView.setText(atomicNumber);
 
-        TextView symbolView = (TextView) findViewById(R.id.symbol);
+        TextView symbolView = findViewById(R.id.symbol);
         symbolView.setText(symbol);
 
         // Atomic weight is only filled on XLARGE screens.
         if(AppUtil.isBigTablet(context)) {
-            TextView atomicWeightView = (TextView) findViewById(R.id.atomicWeight);
+            TextView atomicWeightView = findViewById(R.id.atomicWeight);
             atomicWeightView.setText(atomicWeight);
 
             // The two range cells are identified by their number text; they get WRAP_CONTENT width
@@ -95,7 +95,7 @@ public class ElementView extends RelativeLayout {
             }
         }
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
+        RelativeLayout layout = findViewById(R.id.layout);
 
         // modifie la couleur d'affichage de l'élément selon sa sous categorie
         StateListDrawable draw=new StateListDrawable();
