@@ -234,24 +234,19 @@ public class BondEnergyFragment extends Fragment {
                 switch (checkedId) {
 
                     case R.id.radio_h:
-                        BondEnergyAdapter harrayAdapter =  new BondEnergyAdapter (getActivity(), hlistItem);
-                        listView.setAdapter(harrayAdapter);
+                        listView.setAdapter(new BondEnergyAdapter(getActivity(), hlistItem));
                         break;
                     case R.id.radio_c:
-                        BondEnergyAdapter carrayAdapter =  new BondEnergyAdapter (getActivity(), clistItem);
-                        listView.setAdapter(carrayAdapter);
+                        listView.setAdapter(new BondEnergyAdapter(getActivity(), clistItem));
                         break;
                     case R.id.radio_o:
-                        BondEnergyAdapter oarrayAdapter =  new BondEnergyAdapter (getActivity(), olistItem);
-                        listView.setAdapter(oarrayAdapter);
+                        listView.setAdapter(new BondEnergyAdapter(getActivity(), olistItem));
                         break;
                     case R.id.radio_n:
-                        BondEnergyAdapter narrayAdapter =  new BondEnergyAdapter (getActivity(), nlistItem);
-                        listView.setAdapter(narrayAdapter);
+                        listView.setAdapter(new BondEnergyAdapter(getActivity(), nlistItem));
                         break;
                     case R.id.radio_other:
-                        BondEnergyAdapter otherarrayAdapter =  new BondEnergyAdapter (getActivity(), otherlistItem);
-                        listView.setAdapter(otherarrayAdapter);
+                        listView.setAdapter(new BondEnergyAdapter(getActivity(), otherlistItem));
                         break;
                 }
             });

@@ -69,16 +69,12 @@ public class BufferSolutionListFragment extends Fragment {
 
             case 0:
                 Collections.sort(bufferList, BufferSolution.bufferPhComparator);
-                BufferSolutionExpandableListAdapter expandableListviewAdapter =
-                        new BufferSolutionExpandableListAdapter (requireActivity(), bufferList);
-                expandListView.setAdapter(expandableListviewAdapter);
+                expandListView.setAdapter(new BufferSolutionExpandableListAdapter(requireActivity(), bufferList));
                 break;
 
             case 1:
                 Collections.sort(bufferList, BufferSolution.bufferNameComparator);
-                BufferSolutionExpandableListAdapter expandableListviewAdapter1 =
-                        new BufferSolutionExpandableListAdapter (requireActivity(), bufferList);
-                expandListView.setAdapter(expandableListviewAdapter1);
+                expandListView.setAdapter(new BufferSolutionExpandableListAdapter(requireActivity(), bufferList));
                 break;
         }
 

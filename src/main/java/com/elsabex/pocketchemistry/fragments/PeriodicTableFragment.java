@@ -207,7 +207,6 @@ public class PeriodicTableFragment extends Fragment implements AdapterView.OnIte
         } else{
             NavDirections actionChemicalElement = PeriodicTableFragmentDirections
                     .actionPeriodicTableFragmentToChemicalElementFragment(chemicalElement, 0);
-            NavDirections actionPeriodic = MainFragmentDirections.actionNavHomeToPeriodicTableFragment();
 
             extras = new FragmentNavigator.Extras.Builder().build();
             Navigation.findNavController(getView()).navigate(actionChemicalElement, extras);

@@ -283,8 +283,6 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
                 } else {
                     ph_layout.setVisibility(View.GONE);
                     isPh = false;
-
-                    cardViewHeight += 0;
                 }
 
                 break;
@@ -302,7 +300,6 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
                 } else {
                     conc_layout.setVisibility(View.GONE);
                     isConc = false;
-                    cardViewHeight += 0;
                 }
                 break;
         }

@@ -9,9 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.nio.charset.Charset;
-import java.nio.charset.CharsetDecoder;
-import java.nio.charset.CodingErrorAction;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -31,14 +29,9 @@ public class JsonIsotopeParser {
      */
     public JSONObject getJSONObject() throws JSONException, IOException {
         String json;
-        Charset UTF8_CHARSET = Charset.forName("UTF-8");
-        CharsetDecoder decoder = UTF8_CHARSET.newDecoder();
-        decoder.onMalformedInput(CodingErrorAction.REPORT);
-        decoder.onUnmappableCharacter(CodingErrorAction.REPORT);
-
         InputStream inputStream = context.getResources().openRawResource(R.raw.isotope);
         try {
-            Reader reader = new InputStreamReader(inputStream, UTF8_CHARSET);
+            Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
             try {
                 StringBuilder isotopesBuilder = new StringBuilder();
                 // Read the resource in chunks into the builder

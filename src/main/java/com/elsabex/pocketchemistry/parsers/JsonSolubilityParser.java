@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.nio.charset.CharsetDecoder;
-import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -33,10 +31,6 @@ public class JsonSolubilityParser {
 	private JSONObject getJSONObject() throws IOException {
 		JSONObject jsonObject = null;
 		String data ;
-
-		CharsetDecoder decoder = StandardCharsets.UTF_8.newDecoder();
-		decoder.onMalformedInput(CodingErrorAction.REPORT);
-		decoder.onUnmappableCharacter(CodingErrorAction.REPORT);
 
 		try (InputStream inputStream = context.getResources().openRawResource(
 				R.raw.solubility_chart);

@@ -216,11 +216,9 @@ public class AppUtil {
         // Zero and values from 0.1 up to but not including 10 000 000 keep fixed notation;
         // negatives, smaller and larger values go to scientific form.
         if((resu >= 0.1 && resu < 10000000) || resu == 0){
-            Object[] args1 = new Object[1];
-            args1[0] = resu;
             // String.format uses the default locale, so 12.3456 gives "12.346" or "12,346"
             // depending on the device language.
-            resuFinal = String.format("%.3f", args1);
+            resuFinal = String.format("%.3f", resu);
         }
         else {
             // The pattern keeps one integer digit and up to three decimals, e.g. 0.0123 gives

@@ -219,7 +219,6 @@ public class MolecularMass {
                 }
                 // un point suivi d'un seul chiffre en fin de formule donne "0"
                 if(i == formula.length()-2 && Character.isDigit(formula.charAt(i + 1))){
-                    formula.replace(formula.charAt(i + 1), '0');
                     return "0";
                 }
                 if(i != formula.length() - 1) {
