@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public class BufferPreparationAdapter extends RecyclerView.Adapter<BufferPreparationAdapter.ViewHolder> {
 	private final ArrayList<BufferExample> bufferExamples;
 
-	public BufferPreparationAdapter(ArrayList<BufferExample> exampleBean) {
-		this.bufferExamples = exampleBean;
+	public BufferPreparationAdapter(ArrayList<BufferExample> bufferExamples) {
+		this.bufferExamples = bufferExamples;
 	}
 
 	@Override

@@ -76,9 +76,9 @@ public class IsotopeAdapter extends RecyclerView.Adapter<IsotopeAdapter.ViewHold
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		Isotope listItem = isotopes.get(position);
+		Isotope isotope = isotopes.get(position);
 		if (position > 0) {
-			if (listItem.name.equals(isotopes.get(position - 1).name)) {
+			if (isotope.name.equals(isotopes.get(position - 1).name)) {
 				return 1;
 			}
 		}
@@ -192,12 +192,12 @@ public class IsotopeAdapter extends RecyclerView.Adapter<IsotopeAdapter.ViewHold
 		if (halflife != null && halflife.length() > 0) {
 			if (Character.isDigit(halflife.charAt(0))) {
 				if (halflife.indexOf('e') > 0) {
-					int suffix = halflife.indexOf('e'),
-							postfix = halflife.indexOf(' ');
-					formatChem.append(halflife.substring(0, suffix))
+					int eIndex = halflife.indexOf('e'),
+							spaceIndex = halflife.indexOf(' ');
+					formatChem.append(halflife.substring(0, eIndex))
 							.append("x10").append("<small><sup>")
-							.append(halflife.substring(suffix + 1, postfix)).append("</sup></small>")
-							.append(halflife.substring(postfix));
+							.append(halflife.substring(eIndex + 1, spaceIndex)).append("</sup></small>")
+							.append(halflife.substring(spaceIndex));
 
 					tv.setText(Html.fromHtml(formatChem.
 							toString()));

@@ -22,8 +22,8 @@ public class PhCalculator {
         this.fragment = fragment;
     }
 
-    public void calculatePhStrongAcid(String concentration, float unityRatio) {
-        Double c = concentration(concentration, unityRatio);
+    public void calculatePhStrongAcid(String concentration, float unitRatio) {
+        Double c = concentration(concentration, unitRatio);
         if (c != null)
             fragment.showResult(line(R.string.ph_result, -Math.log10(c)));
     }
@@ -34,8 +34,8 @@ public class PhCalculator {
             fragment.showResult(line(R.string.concentration_result, Math.pow(10, -p)));
     }
 
-    public void calculatePhStrongBase(String concentration, float unityRatio) {
-        Double c = concentration(concentration, unityRatio);
+    public void calculatePhStrongBase(String concentration, float unitRatio) {
+        Double c = concentration(concentration, unitRatio);
         if (c != null)
             fragment.showResult(line(R.string.ph_result, 14 + Math.log10(c)));
     }
@@ -46,36 +46,36 @@ public class PhCalculator {
             fragment.showResult(line(R.string.concentration_result, Math.pow(10, p - 14)));
     }
 
-    public void calculatePhWeakAcid(String pka, String concentration, float unityRatio, int counter) {
-        ph(false, pka, concentration, unityRatio, counter);
+    public void calculatePhWeakAcid(String pka, String concentration, float unitRatio, int counter) {
+        ph(false, pka, concentration, unitRatio, counter);
     }
 
     public void calculateConcentrationWeakAcid(String pka, String ph, int counter) {
         concentration(false, pka, ph, counter);
     }
 
-    public void calculatePkaWeakAcid(String ph, String concentration, float unityRatio, int counter) {
-        pka(false, ph, concentration, unityRatio, counter);
+    public void calculatePkaWeakAcid(String ph, String concentration, float unitRatio, int counter) {
+        pka(false, ph, concentration, unitRatio, counter);
     }
 
-    public void calculateDataWeakAcid(String pka, String ph, String concentration, float unityRatio, int counter) {
-        data(false, pka, ph, concentration, unityRatio, counter);
+    public void calculateDataWeakAcid(String pka, String ph, String concentration, float unitRatio, int counter) {
+        data(false, pka, ph, concentration, unitRatio, counter);
     }
 
-    public void calculatePhWeakBase(String pka, String concentration, float unityRatio, int counter) {
-        ph(true, pka, concentration, unityRatio, counter);
+    public void calculatePhWeakBase(String pka, String concentration, float unitRatio, int counter) {
+        ph(true, pka, concentration, unitRatio, counter);
     }
 
     public void calculateConcentrationWeakBase(String pka, String ph, int counter) {
         concentration(true, pka, ph, counter);
     }
 
-    public void calculatePkaWeakBase(String ph, String concentration, float unityRatio, int counter) {
-        pka(true, ph, concentration, unityRatio, counter);
+    public void calculatePkaWeakBase(String ph, String concentration, float unitRatio, int counter) {
+        pka(true, ph, concentration, unitRatio, counter);
     }
 
-    public void calculateDataWeakBase(String pka, String ph, String concentration, float unityRatio, int counter) {
-        data(true, pka, ph, concentration, unityRatio, counter);
+    public void calculateDataWeakBase(String pka, String ph, String concentration, float unitRatio, int counter) {
+        data(true, pka, ph, concentration, unitRatio, counter);
     }
 
     static double phOf(boolean base, double pka, double c) {
@@ -90,10 +90,10 @@ public class PhCalculator {
         return base ? 2 * ph - 14 - Math.log10(c) : 2 * ph + Math.log10(c);
     }
 
-    private void ph(boolean base, String pka, String concentration, float unityRatio, int counter) {
+    private void ph(boolean base, String pka, String concentration, float unitRatio, int counter) {
         if (counter != 2)
             return;
-        Double k = number(pka), c = k == null ? null : concentration(concentration, unityRatio);
+        Double k = number(pka), c = k == null ? null : concentration(concentration, unitRatio);
         if (c != null)
             fragment.showResult(line(R.string.ph_result, phOf(base, k, c)));
     }
@@ -106,18 +106,18 @@ public class PhCalculator {
             fragment.showResult(line(R.string.concentration_result, concentrationOf(base, k, p)));
     }
 
-    private void pka(boolean base, String ph, String concentration, float unityRatio, int counter) {
+    private void pka(boolean base, String ph, String concentration, float unitRatio, int counter) {
         if (counter != 2)
             return;
-        Double p = number(ph), c = p == null ? null : concentration(concentration, unityRatio);
+        Double p = number(ph), c = p == null ? null : concentration(concentration, unitRatio);
         if (c != null)
             fragment.showResult(line(R.string.pka_result, pkaOf(base, p, c)));
     }
 
-    private void data(boolean base, String pka, String ph, String concentration, float unityRatio, int counter) {
+    private void data(boolean base, String pka, String ph, String concentration, float unitRatio, int counter) {
         if (counter != 3)
             return;
-        Double k = number(pka), p = k == null ? null : number(ph), c = p == null ? null : concentration(concentration, unityRatio);
+        Double k = number(pka), p = k == null ? null : number(ph), c = p == null ? null : concentration(concentration, unitRatio);
         if (c != null)
             fragment.showResult(line(R.string.ph_result, phOf(base, k, c))
                     + line(R.string.concentration_result, concentrationOf(base, k, p))
@@ -140,13 +140,13 @@ public class PhCalculator {
     /**
      * @return the concentration in mol/L, or null after a toast when it is no positive number
      */
-    private Double concentration(String text, float unityRatio) {
+    private Double concentration(String text, float unitRatio) {
         Double c = number(text);
         if (c != null && c <= 0) {
             fragment.showToast(activity.getString(R.string.ph_error_concentration));
             return null;
         }
-        return c == null ? null : c * unityRatio;
+        return c == null ? null : c * unitRatio;
     }
 
     private String line(int format, double value) {

@@ -136,17 +136,17 @@ public class BondEnergyFragment extends Fragment {
                 // get all n bonds
                 if (i < nList.size() )
                 {
-                    Bond cBond1 = nList.get(i);
-                    temp.put( TYPE4, cBond1.getType());
-                    temp.put( VALUE4, cBond1.getEnergy());
+                    Bond nBond = nList.get(i);
+                    temp.put( TYPE4, nBond.getType());
+                    temp.put( VALUE4, nBond.getEnergy());
                 }
 
                 // get all other bonds
                 if (i < otherList.size() )
                 {
-                    Bond cBond2 = otherList.get(i);
-                    temp.put( TYPE5, cBond2.getType());
-                    temp.put( VALUE5, cBond2.getEnergy());
+                    Bond otherBond = otherList.get(i);
+                    temp.put( TYPE5, otherBond.getType());
+                    temp.put( VALUE5, otherBond.getEnergy());
                 }
 
                 listItem.add(temp);

@@ -127,9 +127,9 @@ public class CalculationFragment extends Fragment {
 
     public static class CustomExpandCard extends CardExpand {
 
-        public CustomExpandCard(Context context, int cardviewId) {
+        public CustomExpandCard(Context context, int layoutContainer) {
 
-            super(context, cardviewId);
+            super(context, layoutContainer);
         }
     }
 }

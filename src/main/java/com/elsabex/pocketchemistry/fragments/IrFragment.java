@@ -37,8 +37,8 @@ public class IrFragment extends Fragment {
     private ArrayList<String> headerNameList = new ArrayList<>();
     private ArrayList<Integer> headerPosition = new ArrayList<>();
 
-    private ArrayList<IR> listItem = new ArrayList<>();
-    private ArrayList<IR> listItem2 = new ArrayList<>();
+    private ArrayList<IR> classList = new ArrayList<>();
+    private ArrayList<IR> rangeList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,17 +62,17 @@ public class IrFragment extends Fragment {
         Log.v("IrFragment begin", String.valueOf( new Date().getTime()));
 
         JsonIrParser jsonIrParser = new JsonIrParser(requireActivity());
-        listItem = jsonIrParser.getIrList();
+        classList = jsonIrParser.getIrList();
 
         Log.v("IrFragment end parsing1", String.valueOf( new Date().getTime()));
 
         // Copied before sorting so the class sort and the range sort act on separate lists. Both
         // lists hold the same IR objects.
-        listItem2.clear();
-        listItem2.addAll(listItem);
+        rangeList.clear();
+        rangeList.addAll(classList);
 
         // Sorting list by class
-        Collections.sort(listItem, new Comparator<IR>() {
+        Collections.sort(classList, new Comparator<IR>() {
             public int compare(IR o1, IR o2) {
                 return o1.group.compareToIgnoreCase(o2.group);
             }});
@@ -80,19 +80,19 @@ public class IrFragment extends Fragment {
         // Assumes the parser returned at least one item, since get(0) throws on an empty list.
         // Example: groups A, A, B give headers at positions 0 and 2. The sort ignores case but
         // this check does not.
-        headerNameList.add(listItem.get(0).group);
+        headerNameList.add(classList.get(0).group);
         headerPosition.add(0);
 
-        for (int i = 1; i < listItem.size(); i++) {
+        for (int i = 1; i < classList.size(); i++) {
 
-            if (!listItem.get(i).group.equals(listItem.get(i - 1).group)) {
-                headerNameList.add(listItem.get(i).group);
+            if (!classList.get(i).group.equals(classList.get(i - 1).group)) {
+                headerNameList.add(classList.get(i).group);
                 headerPosition.add(i);
             }
         }
 
         // Sorting list by range
-        Collections.sort(listItem2, new Comparator<IR>() {
+        Collections.sort(rangeList, new Comparator<IR>() {
             public int compare(IR o1, IR o2) {
                 // Each range must look like "low-high". Example: "3200-3550" sorts by 3200. A
                 // value with no '-' or with a non-numeric start throws.
@@ -112,7 +112,7 @@ public class IrFragment extends Fragment {
         if (isAlphabetic) {
             linearLayoutFunction.setVisibility(View.VISIBLE);
             linearLayoutRange.setVisibility(View.GONE);
-            listView.setAdapter(new IrFunctionAdapter(requireActivity(), listItem));
+            listView.setAdapter(new IrFunctionAdapter(requireActivity(), classList));
             if (AppUtil.isTablet(requireActivity()))
                 textClassTitle.setVisibility(View.VISIBLE);
             else
@@ -121,7 +121,7 @@ public class IrFragment extends Fragment {
         else {
             linearLayoutFunction.setVisibility(View.GONE);
             linearLayoutRange.setVisibility(View.VISIBLE);
-            listView.setAdapter(new IrRangeAdapter(requireActivity(), listItem2));
+            listView.setAdapter(new IrRangeAdapter(requireActivity(), rangeList));
         }
 
         return view;

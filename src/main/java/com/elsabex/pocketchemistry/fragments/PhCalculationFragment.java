@@ -65,7 +65,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
      * Factor from the selected concentration unit to mol/L. It stays 1 until the spinner reports a
      * selection.
      */
-    private float unityRatio = 1f;
+    private float unitRatio = 1f;
 
 
     public PhCalculationFragment() {
@@ -324,7 +324,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
                         if(isPh) {
                             phCalculator.calculateConcentrationStrongAcid(editTextPh.getText().toString());
                         } else {
-                            phCalculator.calculatePhStrongAcid(editTextConc.getText().toString(), unityRatio);
+                            phCalculator.calculatePhStrongAcid(editTextConc.getText().toString(), unitRatio);
                         }
                         break;
                     case 1:
@@ -334,19 +334,19 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
                             phCalculator.calculateConcentrationWeakAcid(editTextPka.getText().toString(), editTextPh.getText().toString(), counterAcid);
 
                         if(isPka && isConc)
-                            phCalculator.calculatePhWeakAcid(editTextPka.getText().toString(), editTextConc.getText().toString(), unityRatio, counterAcid);
+                            phCalculator.calculatePhWeakAcid(editTextPka.getText().toString(), editTextConc.getText().toString(), unitRatio, counterAcid);
 
                         if(isPh && isConc)
-                            phCalculator.calculatePkaWeakAcid(editTextPh.getText().toString(), editTextConc.getText().toString(), unityRatio, counterAcid);
+                            phCalculator.calculatePkaWeakAcid(editTextPh.getText().toString(), editTextConc.getText().toString(), unitRatio, counterAcid);
 
                         if(isPka && isPh && isConc)
-                            phCalculator.calculateDataWeakAcid(editTextPka.getText().toString(), editTextPh.getText().toString(), editTextConc.getText().toString(), unityRatio, counterAcid);
+                            phCalculator.calculateDataWeakAcid(editTextPka.getText().toString(), editTextPh.getText().toString(), editTextConc.getText().toString(), unitRatio, counterAcid);
                         break;
                     case 2:
                         if(isPh) {
                             phCalculator.calculateConcentrationStrongBase(editTextPh.getText().toString());
                         } else {
-                            phCalculator.calculatePhStrongBase(editTextConc.getText().toString(), unityRatio);
+                            phCalculator.calculatePhStrongBase(editTextConc.getText().toString(), unitRatio);
                         }
                         break;
                     case 3:
@@ -354,13 +354,13 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
                             phCalculator.calculateConcentrationWeakBase(editTextPka.getText().toString(), editTextPh.getText().toString(), counterBase);
 
                         if(isPka && isConc)
-                            phCalculator.calculatePhWeakBase(editTextPka.getText().toString(), editTextConc.getText().toString(), unityRatio, counterBase);
+                            phCalculator.calculatePhWeakBase(editTextPka.getText().toString(), editTextConc.getText().toString(), unitRatio, counterBase);
 
                         if(isPh && isConc)
-                            phCalculator.calculatePkaWeakBase(editTextPh.getText().toString(), editTextConc.getText().toString(), unityRatio, counterBase);
+                            phCalculator.calculatePkaWeakBase(editTextPh.getText().toString(), editTextConc.getText().toString(), unitRatio, counterBase);
 
                         if(isPka && isPh && isConc)
-                            phCalculator.calculateDataWeakBase(editTextPka.getText().toString(), editTextPh.getText().toString(), editTextConc.getText().toString(), unityRatio, counterBase);
+                            phCalculator.calculateDataWeakBase(editTextPka.getText().toString(), editTextPh.getText().toString(), editTextConc.getText().toString(), unitRatio, counterBase);
                         break;
                 }
                 break;
@@ -450,18 +450,18 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
         switch (adapterView.getItemAtPosition(i).toString()){
             case "mol/L":
             case "mmol/mL":
-                unityRatio = 1;
+                unitRatio = 1;
                 break;
             case "mmol/L":
             case "\u00b5mol/mL":
-                unityRatio = 0.001f;
+                unitRatio = 0.001f;
                 break;
             case "nmol/L":
-                unityRatio = 0.000000001f;
+                unitRatio = 0.000000001f;
                 break;
             case "nmol/mL":
             case "\u00b5mol/L":
-                unityRatio = 0.000001f;
+                unitRatio = 0.000001f;
                 break;
         }
 

@@ -31,14 +31,14 @@ public class PhIndicatorFragment extends Fragment {
     /**
      * Both lists hold the same map objects; only their order differs.
      */
-    private final ArrayList<HashMap<String, String>> listItem;
-    private final ArrayList<HashMap<String, String>> listItem2;
+    private final ArrayList<HashMap<String, String>> nameList;
+    private final ArrayList<HashMap<String, String>> rangeList;
 
     private boolean isAlphabetic;
 
     public PhIndicatorFragment() {
-        listItem = new ArrayList<>();
-        listItem2 = new ArrayList<>();
+        nameList = new ArrayList<>();
+        rangeList = new ArrayList<>();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class PhIndicatorFragment extends Fragment {
         //Retrieve the content of the Json file
         JsonPhIndicatorParser jsonPhIndicatorParser = new JsonPhIndicatorParser(requireActivity());
         ArrayList<PhIndicator> phIndicatorList = jsonPhIndicatorParser.getPhIndicatorList();
-        listItem.clear();
-        listItem2.clear();
+        nameList.clear();
+        rangeList.clear();
 
         for(int i = 0; i < phIndicatorList.size(); i++){
             HashMap<String, String> map = new HashMap<>();
@@ -68,13 +68,13 @@ public class PhIndicatorFragment extends Fragment {
             map.put(RANGE, phIndicator.range);
             map.put(ICON, phIndicator.imageLocation);
 
-            listItem.add(map);
-            listItem2.add(map);
+            nameList.add(map);
+            rangeList.add(map);
 
             // Both lists are re-sorted after every add. The final order is the same as sorting
             // once after the loop.
-            Collections.sort(listItem, (map1, map2) -> Objects.requireNonNull(map1.get(NAME)).compareToIgnoreCase(map2.get(NAME)));
-            Collections.sort(listItem2, (map1, map2) -> {
+            Collections.sort(nameList, (map1, map2) -> Objects.requireNonNull(map1.get(NAME)).compareToIgnoreCase(map2.get(NAME)));
+            Collections.sort(rangeList, (map1, map2) -> {
                 // The range needs a "-" with a number before it, and a decimal comma is allowed,
                 // e.g. "3,1-4,4" gives 3.1. Without "-", indexOf returns -1 and substring throws.
                 // A null range throws in requireNonNull.
@@ -89,14 +89,14 @@ public class PhIndicatorFragment extends Fragment {
             });
         }
 
-        PhIndicatorAdapter phIndicatorAdapter = new PhIndicatorAdapter(requireActivity(), listItem);
-        PhIndicatorAdapter phIndicatorAdapter2 = new PhIndicatorAdapter(requireActivity(), listItem2);
+        PhIndicatorAdapter nameAdapter = new PhIndicatorAdapter(requireActivity(), nameList);
+        PhIndicatorAdapter rangeAdapter = new PhIndicatorAdapter(requireActivity(), rangeList);
         ListView list = rootView.findViewById(R.id.list);
 
         if(isAlphabetic) {
-            list.setAdapter(phIndicatorAdapter);
+            list.setAdapter(nameAdapter);
         }else{
-            list.setAdapter(phIndicatorAdapter2);
+            list.setAdapter(rangeAdapter);
         }
 
         return rootView;

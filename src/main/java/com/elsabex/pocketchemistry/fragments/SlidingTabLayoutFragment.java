@@ -17,7 +17,7 @@ import com.elsabex.pocketchemistry.pagerAdapters.NmrFragmentPagerAdapter;
 import com.elsabex.pocketchemistry.pagerAdapters.OrganicPagerAdapter;
 import com.elsabex.pocketchemistry.pagerAdapters.PhFragmentPagerAdapter;
 import com.elsabex.pocketchemistry.pagerAdapters.PkaFragmentPagerAdapter;
-import com.elsabex.pocketchemistry.utils.CompatibilityUtil;
+import com.elsabex.pocketchemistry.utils.AppUtil;
 import com.elsabex.pocketchemistry.utils.SlidingTabLayout;
 
 /**
@@ -70,7 +70,7 @@ public class SlidingTabLayoutFragment extends Fragment {
 
                 // Large tablets get equal-width tabs. Smaller screens keep each tab at its own
                 // width.
-                if (CompatibilityUtil.isBigTablet(getActivity())) {
+                if (AppUtil.isBigTablet(getActivity())) {
 
                     slidingTabLayout.setDistributeEvenly(true);
                 } else {
@@ -96,7 +96,7 @@ public class SlidingTabLayoutFragment extends Fragment {
                 viewPager.setAdapter(new NmrFragmentPagerAdapter(getChildFragmentManager(), getActivity()));
 
                 // On phones the spacing is left unchanged, as there is no else branch.
-                if (CompatibilityUtil.isTablet(getActivity())) {
+                if (AppUtil.isTablet(getActivity())) {
 
                     slidingTabLayout.setDistributeEvenly(true);
                 }

@@ -46,11 +46,11 @@ public class SolubilityFragment extends Fragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        RecyclerView listView = view.findViewById(R.id.recyclerview);
-        listView.setHasFixedSize(true);
-        listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new SolubilityAdapter(salts);
-        listView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         View cation = view.findViewById(R.id.headerCation);
         View anion = view.findViewById(R.id.headerAnion);

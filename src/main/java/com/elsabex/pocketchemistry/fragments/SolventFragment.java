@@ -32,7 +32,7 @@ public class SolventFragment extends Fragment {
     /**
      * Count of property boxes checked on a phone. The listener keeps it between 0 and 3.
      */
-    private int clickedButton = 0;
+    private int checkedCount = 0;
     private TextView elutionHeader;
     private TextView viscosityHeader;
     private TextView refractionHeader;
@@ -129,7 +129,7 @@ public class SolventFragment extends Fragment {
                             // The counter is raised before the check. Example: with three boxes
                             // checked, a fourth click makes it 4, reachLimit returns false and
                             // shows a toast, and the box is unchecked again.
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 elutionHeader.setVisibility(View.VISIBLE);
                                 elutionChecked = true;
                                 // Rebinds the rows so the adapter picks up the changed static
@@ -141,7 +141,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.viscosity:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 viscosityHeader.setVisibility(View.VISIBLE);
                                 viscosityChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -151,7 +151,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.refraction:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 refractionHeader.setVisibility(View.VISIBLE);
                                 refractionChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.uvcutoff:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 uvcutoffHeader.setVisibility(View.VISIBLE);
                                 uvcutoffChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -171,7 +171,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.density:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 densityHeader.setVisibility(View.VISIBLE);
                                 densityChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -181,7 +181,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.polarity:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 polarityHeader.setVisibility(View.VISIBLE);
                                 polarityChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -191,7 +191,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.boiling:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 boilingHeader.setVisibility(View.VISIBLE);
                                 boilingChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class SolventFragment extends Fragment {
                             break;
 
                         case R.id.solubility:
-                            if (this.reachLimit(++clickedButton)) {
+                            if (this.reachLimit(++checkedCount)) {
                                 solubilityHeader.setVisibility(View.VISIBLE);
                                 solubilityChecked = true;
                                 adapter.notifyDataSetChanged();
@@ -216,56 +216,56 @@ public class SolventFragment extends Fragment {
                             // Also reached when a box over the limit is unchecked. That header is
                             // already hidden and its flag already false, so only the counter
                             // changes.
-                            clickedButton--;
+                            checkedCount--;
                             elutionHeader.setVisibility(View.GONE);
                             elutionChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.viscosity:
-                            clickedButton--;
+                            checkedCount--;
                             viscosityHeader.setVisibility(View.GONE);
                             viscosityChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.refraction:
-                            clickedButton--;
+                            checkedCount--;
                             refractionHeader.setVisibility(View.GONE);
                             refractionChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.uvcutoff:
-                            clickedButton--;
+                            checkedCount--;
                             uvcutoffHeader.setVisibility(View.GONE);
                             uvcutoffChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.density:
-                            clickedButton--;
+                            checkedCount--;
                             densityHeader.setVisibility(View.GONE);
                             densityChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.polarity:
-                            clickedButton--;
+                            checkedCount--;
                             polarityHeader.setVisibility(View.GONE);
                             polarityChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.boiling:
-                            clickedButton--;
+                            checkedCount--;
                             boilingHeader.setVisibility(View.GONE);
                             boilingChecked = false;
                             adapter.notifyDataSetChanged();
                             break;
 
                         case R.id.solubility:
-                            clickedButton--;
+                            checkedCount--;
                             solubilityHeader.setVisibility(View.GONE);
                             solubilityChecked = false;
                             adapter.notifyDataSetChanged();
@@ -295,12 +295,12 @@ public class SolventFragment extends Fragment {
         return view;
     }
 
-    private boolean reachLimit(int clickedButton) {
+    private boolean reachLimit(int checkedCount) {
         // Returns true while the count is at most 3 and false above it. At most three optional
         // columns are therefore shown at once.
-        if (clickedButton > 3) {
+        if (checkedCount > 3) {
             // The refused box is unchecked from inside the listener, which does not call it again.
-            this.clickedButton--;
+            this.checkedCount--;
             Toast.makeText(requireActivity(), getString(R.string.reach_limit), Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -71,7 +71,7 @@ public class ElementView extends RelativeLayout {
             ((TextView) findViewById(R.id.atomicWeight)).setText(atomicWeight);
         }
 
-        RelativeLayout linearLayout = findViewById(R.id.layout);
+        RelativeLayout layout = findViewById(R.id.layout);
         StateListDrawable background = new StateListDrawable();
         // Pressed must be added before the empty-state entry, because StateListDrawable uses the
         // first matching state and the empty set matches everything.
@@ -154,13 +154,13 @@ public class ElementView extends RelativeLayout {
         if (atomicSymbol != null) {
             switch (atomicSymbol) {
                 case "*":
-                    linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.lanthanide));
+                    layout.setBackgroundColor(ContextCompat.getColor(context, R.color.lanthanide));
                     break;
                 case "**":
-                    linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.actinide));
+                    layout.setBackgroundColor(ContextCompat.getColor(context, R.color.actinide));
                     break;
                 default:
-                    linearLayout.setBackground(background);
+                    layout.setBackground(background);
             }
         }
 
