@@ -8,24 +8,24 @@ public class BufferSolution {
     /**
      * Orders by usageName ignoring case; usageName must be non-null on both sides.
      */
-    public static Comparator<BufferSolution> bufferNameComparator = (bufferSolution, t1) -> {
+    public static Comparator<BufferSolution> bufferNameComparator = (bufferSolution, other) -> {
         String bufferSolutionName = bufferSolution.usageName;
-        String t1Name = t1.usageName;
+        String otherName = other.usageName;
 
-        return bufferSolutionName.compareToIgnoreCase(t1Name);
+        return bufferSolutionName.compareToIgnoreCase(otherName);
     };
 
     /**
      * Sorts by the lower pH bound, so "6,8-8,2" gives 6.8. pHRange must contain '-' or substring
      * throws.
      */
-    public static Comparator<BufferSolution> bufferPhComparator = (bufferSolution, t1) -> {
-        String bufferSolutionName = bufferSolution.pHRange;
-        String t1Name = t1.pHRange;
+    public static Comparator<BufferSolution> bufferPhComparator = (bufferSolution, other) -> {
+        String bufferSolutionRange = bufferSolution.pHRange;
+        String otherRange = other.pHRange;
 
-        bufferSolutionName = bufferSolutionName.substring(0, bufferSolutionName.indexOf("-")).replace(",",".");
-        t1Name = t1Name.substring(0, t1Name.indexOf("-")).replace(",",".");
+        bufferSolutionRange = bufferSolutionRange.substring(0, bufferSolutionRange.indexOf("-")).replace(",",".");
+        otherRange = otherRange.substring(0, otherRange.indexOf("-")).replace(",",".");
 
-        return Float.compare(Float.parseFloat(bufferSolutionName), Float.parseFloat(t1Name));
+        return Float.compare(Float.parseFloat(bufferSolutionRange), Float.parseFloat(otherRange));
     };
 }

@@ -53,22 +53,22 @@ public class JsonOrganicFunctionParser {
      * loop and keeps the earlier entries.
      */
     public ArrayList<OrganicFunction> getOrganicFunctionList() throws JSONException {
-        ArrayList<OrganicFunction> jsonNames = new ArrayList<>();
+        ArrayList<OrganicFunction> organicFunctions = new ArrayList<>();
         JSONObject jsonObject = getJSONObject();
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("Functions");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObjectName = jsonArray.getJSONObject(i);
+                JSONObject functionObject = jsonArray.getJSONObject(i);
                 OrganicFunction organicFunction = new OrganicFunction();
-                organicFunction.name = jsonObjectName.getString("Name");
-                organicFunction.imageLocation = jsonObjectName.getString("imageLocation");
-                organicFunction.type = jsonObjectName.getString("Type");
-                jsonNames.add(organicFunction);
+                organicFunction.name = functionObject.getString("Name");
+                organicFunction.imageLocation = functionObject.getString("imageLocation");
+                organicFunction.type = functionObject.getString("Type");
+                organicFunctions.add(organicFunction);
             }
 
         } catch (JSONException ignored) {
         }
 
-        return jsonNames;
+        return organicFunctions;
     }
 }

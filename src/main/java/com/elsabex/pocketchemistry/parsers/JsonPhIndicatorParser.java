@@ -58,7 +58,7 @@ public class JsonPhIndicatorParser {
 	public ArrayList<PhIndicator> getPhIndicatorList() {
 
 		ArrayList<PhIndicator> indicatorList = new ArrayList<>();
-		PhIndicator ph;
+		PhIndicator phIndicator;
 
 		JSONObject jsonObject = getJSONObject();
 		JSONArray jsonArray;
@@ -67,11 +67,11 @@ public class JsonPhIndicatorParser {
 			jsonArray = jsonObject.getJSONArray("pH_indicators");
 			for (int i = 0; i < jsonArray.length(); i++) {
 				jsonObject = jsonArray.getJSONObject(i);
-				ph = new PhIndicator();
-				ph.name = jsonObject.getString("Name");
-				ph.imageLocation = jsonObject.getString("imageLocation");
-				ph.range = jsonObject.getString("Range");
-				indicatorList.add(ph);
+				phIndicator = new PhIndicator();
+				phIndicator.name = jsonObject.getString("Name");
+				phIndicator.imageLocation = jsonObject.getString("imageLocation");
+				phIndicator.range = jsonObject.getString("Range");
+				indicatorList.add(phIndicator);
 			}
 		} catch (JSONException ignored) {
 		}

@@ -70,7 +70,7 @@ public class JsonSolubilityParser {
 		try {
 			jsonObject = getJSONObject();
 			JSONArray jsonArray = jsonObject.getJSONArray("cation");
-			JSONArray jA;
+			JSONArray counterionArray;
 
 			for (int i = 0; i < jsonArray.length(); i++) {
 				jsonObject = jsonArray.getJSONObject(i);
@@ -83,29 +83,29 @@ public class JsonSolubilityParser {
 				// through Dichromate.
 				cation.counterions = new String[11];
 
-				jA = jsonObject.getJSONArray("counterions");
+				counterionArray = jsonObject.getJSONArray("counterions");
 
-				cation.counterions[0] = jA.getJSONObject(0).getString(
+				cation.counterions[0] = counterionArray.getJSONObject(0).getString(
 						"Chloride");
-				cation.counterions[1] = jA.getJSONObject(1).getString(
+				cation.counterions[1] = counterionArray.getJSONObject(1).getString(
 						"Bromide");
-				cation.counterions[2] = jA.getJSONObject(2).getString(
+				cation.counterions[2] = counterionArray.getJSONObject(2).getString(
 						"Iodide");
-				cation.counterions[3] = jA.getJSONObject(3).getString(
+				cation.counterions[3] = counterionArray.getJSONObject(3).getString(
 						"Carbonate");
-				cation.counterions[4] = jA.getJSONObject(4).getString(
+				cation.counterions[4] = counterionArray.getJSONObject(4).getString(
 						"Chlorate");
-				cation.counterions[5] = jA.getJSONObject(5).getString(
+				cation.counterions[5] = counterionArray.getJSONObject(5).getString(
 						"Hydroxide");
-				cation.counterions[6] = jA.getJSONObject(6).getString(
+				cation.counterions[6] = counterionArray.getJSONObject(6).getString(
 						"Nitrate");
-				cation.counterions[7] = jA.getJSONObject(7).getString(
+				cation.counterions[7] = counterionArray.getJSONObject(7).getString(
 						"Oxide");
-				cation.counterions[8] = jA.getJSONObject(8).getString(
+				cation.counterions[8] = counterionArray.getJSONObject(8).getString(
 						"Phosphate");
-				cation.counterions[9] = jA.getJSONObject(9).getString(
+				cation.counterions[9] = counterionArray.getJSONObject(9).getString(
 						"Sulfate");
-				cation.counterions[10] = jA.getJSONObject(10).getString(
+				cation.counterions[10] = counterionArray.getJSONObject(10).getString(
 						"Dichromate");
 				cationList.add(cation);
 			}

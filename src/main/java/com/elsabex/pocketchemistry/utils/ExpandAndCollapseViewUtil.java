@@ -81,8 +81,8 @@ public class ExpandAndCollapseViewUtil {
         view.startAnimation(a);
     }
 
-    private static void rotateIcon(float angel, ImageView imageView) {
-        Animation animation = new RotateAnimation(0, angel, Animation.RELATIVE_TO_SELF, 0.5f,
+    private static void rotateIcon(float angle, ImageView imageView) {
+        Animation animation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         // Keeps the icon at its end angle. Each call starts from 0, so the rotation is relative to
         // the icon image just set.

@@ -331,19 +331,19 @@ public class MolecularMass {
             if (formula.charAt(i) == '*') {
                 // si ce qui suit * est un chiffre, on répète ce qui précède (ex: C*2 => CC)
                 if(Character.isDigit(formula.charAt(i + 1))){
-                    int indice1 = i + 1;
+                    int numberEnd = i + 1;
 
-                    if(Character.isDigit(formula.charAt(indice1)) && formula.length() > indice1 + 1 && Character.isDigit(formula.charAt(indice1 + 1))){
-                        indice1++;
+                    if(Character.isDigit(formula.charAt(numberEnd)) && formula.length() > numberEnd + 1 && Character.isDigit(formula.charAt(numberEnd + 1))){
+                        numberEnd++;
                     }
 
-                    int indice;
+                    int multiplier;
 
                     try {
-                        indice = Integer.parseInt(formula.substring(i + 1, indice1 + 1));
+                        multiplier = Integer.parseInt(formula.substring(i + 1, numberEnd + 1));
                     }
                     catch (NumberFormatException e){
-                        indice = Character.getNumericValue(formula.charAt(i+1));
+                        multiplier = Character.getNumericValue(formula.charAt(i+1));
                     }
 
                     // Single-digit example: "C*2" gives "CC", because one extra copy is added and
@@ -353,11 +353,11 @@ public class MolecularMass {
                     }
 
                     if (Character.isLowerCase(formula.charAt(i - 1))) {
-                        int indice2 = i - 1;
-                        while (Character.isLowerCase(formula.charAt(indice2)) && Character.isLowerCase(formula.charAt(indice2 - 1))) {
-                            indice2 = indice2 - 1;
+                        int symbolStart = i - 1;
+                        while (Character.isLowerCase(formula.charAt(symbolStart)) && Character.isLowerCase(formula.charAt(symbolStart - 1))) {
+                            symbolStart = symbolStart - 1;
                         }
-                        chrToRep = formula.substring(indice2 - 1, i);
+                        chrToRep = formula.substring(symbolStart - 1, i);
                     }
 
                     // For a closing bracket, the repeated part is the bracket content: "(OH)*2"
@@ -380,24 +380,24 @@ public class MolecularMass {
                     StringBuilder stb = new StringBuilder();
                     // Starts at 1 because the original occurrence stays in the string; n-1 copies
                     // are added.
-                    for(int y = 1; y < indice; y++){
+                    for(int y = 1; y < multiplier; y++){
                         stb.append(chrToRep);
                     }
-                    formula = formula.substring(0,i) + stb.toString() + formula.substring(indice1 + 1, formula.length());
+                    formula = formula.substring(0,i) + stb.toString() + formula.substring(numberEnd + 1, formula.length());
                 }
 
                 //si ce qu'il y a avant * est un chiffre, on le remplace en fonction de ce qu'il y a avant
                 if (Character.isDigit(formula.charAt(i - 1))) {
-                    int indice1 = i - 1;
-                    while (Character.isDigit(formula.charAt(indice1)) && Character.isDigit(formula.charAt(indice1 - 1))) {
-                        indice1 = indice1 - 1;
+                    int numberStart = i - 1;
+                    while (Character.isDigit(formula.charAt(numberStart)) && Character.isDigit(formula.charAt(numberStart - 1))) {
+                        numberStart = numberStart - 1;
                     }
-                    int indice;
+                    int multiplier;
                     try {
-                        indice = Integer.parseInt(formula.substring(indice1, i));
+                        multiplier = Integer.parseInt(formula.substring(numberStart, i));
                     }
                     catch (NumberFormatException e){
-                        indice = Character.getNumericValue(formula.charAt(i-1));
+                        multiplier = Character.getNumericValue(formula.charAt(i-1));
                     }
 
 
@@ -411,12 +411,12 @@ public class MolecularMass {
                         chrToRep = formula.substring(i + 2, y);
                     }
                     StringBuilder stb = new StringBuilder();
-                    for(int y = 1; y < indice; y++){
+                    for(int y = 1; y < multiplier; y++){
                         stb.append(chrToRep);
                     }
-                    formula = formula.substring(0,indice1) + stb.toString() + formula.substring(i + 1, formula.length());
+                    formula = formula.substring(0,numberStart) + stb.toString() + formula.substring(i + 1, formula.length());
                     // The copies may hold their own "*n": the scan goes on from the first copy.
-                    i = indice1;
+                    i = numberStart;
                 }
             }
         }
