@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elsabex.pocketchemistry.R;
 import com.elsabex.pocketchemistry.utils.AppRater;
+import com.elsabex.pocketchemistry.utils.Constants;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -28,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String lang = sharedPref.getString("locale", "");
+        String lang = sharedPref.getString(Constants.LOCALE, "");
 
         // Skips the switch when no language is saved or the current default already contains it
         // (for example "fr_FR" contains "fr"); without this guard, changeLang's recreate() would
@@ -72,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void saveLanguage (String lang) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("locale", lang);
+        editor.putString(Constants.LOCALE, lang);
         editor.apply();
     }
 

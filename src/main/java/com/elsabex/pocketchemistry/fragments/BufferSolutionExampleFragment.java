@@ -15,6 +15,7 @@ import com.elsabex.pocketchemistry.R;
 import com.elsabex.pocketchemistry.adapters.BufferPreparationAdapter;
 import com.elsabex.pocketchemistry.adapters.BufferVolatileAdapter;
 import com.elsabex.pocketchemistry.models.BufferExample;
+import com.elsabex.pocketchemistry.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class BufferSolutionExampleFragment extends Fragment {
     public static BufferSolutionExampleFragment newInstance(int position)
     {
         Bundle bundle = new Bundle();
-        bundle.putInt("POSITION", position);
+        bundle.putInt(Constants.POSITION, position);
 
         BufferSolutionExampleFragment fragment = new BufferSolutionExampleFragment();
 
@@ -58,7 +59,7 @@ public class BufferSolutionExampleFragment extends Fragment {
         // sets arguments. A fragment built with the bare constructor would fail on the next line.
         assert getArguments() != null;
 
-        position = getArguments().getInt("POSITION");
+        position = getArguments().getInt(Constants.POSITION);
 
     }
 

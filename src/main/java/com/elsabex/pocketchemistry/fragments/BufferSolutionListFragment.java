@@ -13,6 +13,7 @@ import com.elsabex.pocketchemistry.R;
 import com.elsabex.pocketchemistry.adapters.BufferSolutionExpandableListAdapter;
 import com.elsabex.pocketchemistry.models.BufferSolution;
 import com.elsabex.pocketchemistry.parsers.JsonBufferSolutionParser;
+import com.elsabex.pocketchemistry.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +30,7 @@ public class BufferSolutionListFragment extends Fragment {
     {
 
         Bundle bundle = new Bundle();
-        bundle.putInt("POSITION", position);
+        bundle.putInt(Constants.POSITION, position);
 
         BufferSolutionListFragment fragment = new BufferSolutionListFragment();
 
@@ -49,7 +50,7 @@ public class BufferSolutionListFragment extends Fragment {
 
         // Without arguments the position stays 0, so the list is sorted by pH.
         if (getArguments() != null) {
-            position = getArguments().getInt("POSITION");
+            position = getArguments().getInt(Constants.POSITION);
         }
 
     }

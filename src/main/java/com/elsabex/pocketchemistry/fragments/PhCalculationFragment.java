@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.elsabex.pocketchemistry.R;
 import com.elsabex.pocketchemistry.calculator.PhCalculator;
 import com.elsabex.pocketchemistry.utils.AppUtil;
+import com.elsabex.pocketchemistry.utils.Constants;
 
 /**
  * One page of the pH calculator, selected by position. Pages 0 and 2 call the strong acid and
@@ -45,10 +46,6 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
     private int counterAcid, counterBase;
 
     private static final String POSITION = "POSITION";
-    /**
-     * Base card height in dp. It is multiplied by density to get pixels, e.g. 178 × 2.0 = 356 px.
-     */
-    private static final int initialeCardViewHeight = 178; //This is in dp
 
     private LinearLayout pka_layout, ph_layout, conc_layout;
     private EditText editTextPh, editTextConc, editTextPka;
@@ -141,7 +138,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
             // The height is recomputed from the base on each change, not accumulated. E.g. at
             // density 2 with two boxes checked and dpToPx(50) returning 100: 356 + 2 × 100 = 556
             // px.
-            int cardViewHeight = (int)(initialeCardViewHeight * density);
+            int cardViewHeight = (int)(Constants.PH_INITIALE_CARD_VIEW_HEIGHT * density);
 
             if(isChecked) {
                 pka_layout.setVisibility(View.VISIBLE);
@@ -179,7 +176,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
         });
 
         checkBoxPh.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            int cardViewHeight = (int)(initialeCardViewHeight * density);
+            int cardViewHeight = (int)(Constants.PH_INITIALE_CARD_VIEW_HEIGHT * density);
             if(isChecked) {
                 ph_layout.setVisibility(View.VISIBLE);
                 isPh = true;
@@ -215,7 +212,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
 
         checkBoxConc.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            int cardViewHeight = (int)(initialeCardViewHeight * density);
+            int cardViewHeight = (int)(Constants.PH_INITIALE_CARD_VIEW_HEIGHT * density);
             if(isChecked) {
                 conc_layout.setVisibility(View.VISIBLE);
                 isConc = true;
@@ -262,7 +259,7 @@ public class PhCalculationFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int cardViewHeight = (int)(initialeCardViewHeight * density);
+        int cardViewHeight = (int)(Constants.PH_INITIALE_CARD_VIEW_HEIGHT * density);
 
         switch (compoundButton.getId()){
             case R.id.radiobutton_ph:

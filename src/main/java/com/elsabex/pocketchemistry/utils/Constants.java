@@ -3,6 +3,9 @@ package com.elsabex.pocketchemistry.utils;
 public class Constants {
     public static int SPLASH_TIME_OUT = 500;
     public static final String TEST_DEVICE_ID = "TEST_DEVICE_ID_PLACEHOLDER";
+    /**
+     * Base height of a pH card in dp. It is multiplied by density to get pixels, e.g. 178 × 2.0 = 356 px.
+     */
     public static final int PH_INITIALE_CARD_VIEW_HEIGHT = 178;
     public static final String NEXT = "next show time";
     public static final String THE_DATE = "ad displaying sate";
