@@ -169,7 +169,7 @@ public class DilutionPercentageFragment extends Fragment implements View.OnClick
                             break;
                     }
                 }
-                // Catches 0 and anything below 1e-6. With µL selected, unit stays empty.
+                // Catches 0 and anything below 1e-6.
                 if (volume < 0.000001f) {
                     volume = volume * 1000f * 1000f * 1000f;
                     switch (String.valueOf(finalVolumeSpinner.getSelectedItem())) {
